@@ -1,0 +1,161 @@
+package com.zt.garbage.cleanmaster.phonecleanabout
+
+import android.content.pm.PackageManager
+import android.text.TextUtils
+
+import com.zt.garbage.cleanmaster.MyApplication
+import com.zt.garbage.cleanmaster.interfaces.IScannerFileBack
+import com.zt.garbage.cleanmaster.tools.baseExterDir
+import com.zt.garbage.cleanmaster.tools.getApkInfo
+import com.zt.garbage.cleanmaster.tools.showtype_apk
+import com.zt.garbage.cleanmaster.tools.showtype_bigfile
+import com.zt.garbage.cleanmaster.tools.showtype_log
+import com.zt.garbage.cleanmaster.tools.showtype_tempfile
+
+import java.io.File
+import java.util.concurrent.Executors
+
+/**
+ * Walks external storage and sorts files into apk, log, big and temporary lists.
+ */
+class ScannerLoadTask(backView: IScannerFileBack) {
+
+    private val mBackView: IScannerFileBack? = backView
+    /**
+     * Deepest directory level visited, counting the storage root as level 0, so at most seven
+     * levels are read.
+     */
+    private val maxlevl: Int = 6
+    private val mineType = MimeTypes()
+
+    /**
+     * The lists are never cleared, so a second scan on the same task appends to the earlier
+     * results.
+     */
+    private val apkList = mutableListOf<ScannerBaseFileInfo>()
+    private val logList = mutableListOf<ScannerBaseFileInfo>()
+    private val bigFilelist = mutableListOf<ScannerBaseFileInfo>()
+    private val tempFileList = mutableListOf<ScannerBaseFileInfo>()
+
+
+    /**
+     * A new pool is made on each call and runs only this one job; callbacks arrive on that worker
+     * thread, not the main thread.
+     */
+    fun scannerSdFile() {
+        Executors.newFixedThreadPool(6).execute(Runnable {
+            try {
+                // The result callback runs only if the walk finishes without throwing; any
+                // exception is printed and no result is sent.
+                traleScannerFile(baseExterDir, 0)
+                if (mBackView != null) {
+                    mBackView.scannerResultBack(apkList, logList, bigFilelist, tempFileList)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        })
+
+    }
+
+
+    private fun traleScannerFile(rootFile: File, level: Int) {
+        // Missing paths and anything deeper than maxlevl are skipped.
+        if (!rootFile.exists() || level > maxlevl) {
+            return
+        } else {
+            // listFiles returns null for unreadable directories, which are then passed over.
+            val fileLists = rootFile.listFiles()
+            if (fileLists != null) {
+                if (fileLists.isNotEmpty()) {
+                    for (f in fileLists) {
+                        if (f == null || !f.exists() || TextUtils.isEmpty(f.path)) {
+                            continue
+                        }
+                        var mScannerFile: ScannerBaseFileInfo? = null
+                        if (f.isFile) {
+                            // Checks run in order apk, log, big file, temp, so a file is placed in
+                            // the first category it matches only.
+                            if (mineType.isApk(f)) {
+                                mScannerFile = ScannerBaseFileInfo()
+                                mScannerFile.fileType = showtype_apk
+                                mScannerFile.fileName = f.name
+                                mScannerFile.filePath = f.absolutePath
+                                mScannerFile.oneFileSize = f.length()
+                                val info = getApkInfo(f.absolutePath)
+                                // getApkInfo is asserted non-null; if it returns null the whole
+                                // scan aborts into the catch block.
+                                if (!TextUtils.isEmpty(info!!.packageName)) {
+                                    // Checked means an installed copy at the same or a newer
+                                    // version exists, making this apk redundant.
+                                    mScannerFile.mIsCheck = compareToInstall(info.versionCode, info.packageName!!)
+                                }
+                                apkList.add(mScannerFile)
+                            } else if (mineType.isLog(f)) {
+                                mScannerFile = ScannerBaseFileInfo()
+                                mScannerFile.fileType = showtype_log
+                                mScannerFile.fileType = showtype_apk
+                                mScannerFile.fileName = f.name
+                                mScannerFile.filePath = f.absolutePath
+                                mScannerFile.oneFileSize = f.length()
+                                logList.add(mScannerFile)
+                            } else if (mineType.isBigFile(f)) {
+                                mScannerFile = ScannerBaseFileInfo()
+                                mScannerFile.fileType = showtype_bigfile
+                                mScannerFile.fileType = showtype_apk
+                                mScannerFile.fileName = f.name
+                                mScannerFile.filePath = f.absolutePath
+                                mScannerFile.oneFileSize = f.length()
+                                bigFilelist.add(mScannerFile)
+                            } else if (mineType.isTempFile(f)) {
+                                mScannerFile = ScannerBaseFileInfo()
+                                mScannerFile.fileType = showtype_tempfile
+                                mScannerFile.fileType = showtype_apk
+                                mScannerFile.fileName = f.name
+                                mScannerFile.filePath = f.absolutePath
+                                mScannerFile.oneFileSize = f.length()
+                                tempFileList.add(mScannerFile)
+                            }
+                        } else {
+                            // Recursion stops one level before the limit, so files at maxlevl are
+                            // read but its subfolders are not.
+                            if (level < maxlevl) {
+                                traleScannerFile(f, level + 1)
+                            }
+                        }
+
+                        //回调进度
+                        if (mScannerFile != null) {
+                            if (mBackView != null) {
+                                mBackView.progressFile(mScannerFile)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+
+    private fun compareToInstall(versionCode: Int, packageName: String): Boolean {
+
+        var isInstall: Boolean = false
+        try {
+            // NameNotFoundException means the package is not installed, so the apk is left
+            // unchecked.
+            val packageInfo = MyApplication.getInstance().packageManager.getPackageInfo(packageName, 0)
+            // Example: apk versionCode 12 with installed versionCode 15 gives true; 16 against 15
+            // gives false.
+            if (versionCode <= packageInfo.versionCode) {
+                isInstall = true
+            } else {
+                isInstall = false
+            }
+        } catch (e: PackageManager.NameNotFoundException) {
+            isInstall = false
+        }
+
+
+        return isInstall
+    }
+}

@@ -1,0 +1,69 @@
+package com.zt.garbage.cleanmaster.tools;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+
+/**
+ * LiveData that holds back the first delivery to an observer registered after a value was already
+ * set, so late observers skip the stale value.
+ */
+public class MLiveData<T> extends LiveData<T> {
+
+    private boolean hasModified = false;
+    private Handler handler;
+
+    @Override
+    public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
+        super.observe(owner, new Observer<T>() {
+            private boolean hasIntercept = false;
+
+            @Override
+            public void onChanged(T t) {
+                // The first callback is dropped only when a value existed before; later callbacks
+                // always pass through.
+                if (!hasModified || hasIntercept) {
+                    observer.onChanged(t);
+                }
+                hasIntercept = true;
+            }
+        });
+    }
+
+    @Override
+    public void observeForever(final Observer<? super T> observer) {
+        super.observeForever(new Observer<T>() {
+            private boolean hasIntercept = false;
+
+            @Override
+            public void onChanged(T t) {
+                if (!hasModified || hasIntercept) {
+                    observer.onChanged(t);
+                }
+                hasIntercept = true;
+            }
+        });
+    }
+
+    @Override
+    public void setValue(T value) {
+        super.setValue(value);
+        hasModified = true;
+    }
+
+    @Override
+    public void postValue(T value) {
+        super.postValue(value);
+        // postValue delivers on the main thread later, so on the first call the flag is raised
+        // there too; later calls set it at once.
+        if (handler == null) {
+            handler = new Handler(Looper.getMainLooper());
+            handler.post(() -> hasModified = true);
+        } else {
+            hasModified = true;
+        }
+    }
+}

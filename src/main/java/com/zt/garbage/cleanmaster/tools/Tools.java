@@ -1,0 +1,8 @@
+package com.zt.garbage.cleanmaster.tools;
+
+public class Tools {
+    /**
+     * Bugly app key.
+     */
+    public static final String BYGLYAPPKEY = "YOUR_BUGLY_APP_KEY";
+}

@@ -1,0 +1,56 @@
+package com.zt.garbage.cleanmaster.wallpaper
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.view.SurfaceHolder
+import com.zt.garbage.cleanmaster.MyApplication
+import com.zt.garbage.cleanmaster.R
+import com.zt.garbage.cleanmaster.WelcomeActivity
+import com.zt.garbage.cleanmaster.tools.LogUtils
+import java.util.concurrent.Executors
+
+ class  MyEngineManager{
+
+    public fun onVisibilityChanged(visible:Boolean){
+
+    }
+
+    public open fun onSurfaceCreated(holder: SurfaceHolder) {
+        LogUtils.e("demo_user","onSurfaceCreated")
+        // A new pool is created per surface; only one task runs in it and the loop below keeps
+        // running until an exception ends it.
+        Executors.newFixedThreadPool(3).execute {
+            try {
+                while (true) {
+                    val c0 = holder.lockCanvas()
+                    // Color 0 is fully transparent, clearing the previous frame.
+                    c0.drawColor(0)
+
+                    // The bitmap is decoded again on every frame, about twice a second.
+                    val bitmap0 = BitmapFactory.decodeResource(MyApplication.getInstance().resources, R.mipmap.wallpaper_preview1)
+                    if (bitmap0 != null && !bitmap0.isRecycled) {
+                        c0.drawBitmap(bitmap0, 0f, 0f, null)
+                        // The canvas is only posted when the bitmap decoded; otherwise the loop
+                        // retries at once with the canvas still locked.
+                        holder.unlockCanvasAndPost(c0)
+                        Thread.sleep(500)
+                    }
+
+                }
+            }catch (e:Exception) {
+                // 绘制失败时重新打开欢迎页
+                e.printStackTrace()
+                // NEW_TASK is needed because the activity is started from the application context,
+                // not an activity.
+                val intent0 = Intent(MyApplication.getInstance().baseContext, WelcomeActivity::class.java)
+                intent0.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                MyApplication.getInstance().startActivity(intent0)
+            }
+
+        }
+    }
+
+     public open fun onSurfaceDestroyed() {
+     }
+
+}
