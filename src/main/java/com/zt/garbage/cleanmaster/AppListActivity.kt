@@ -7,8 +7,10 @@ import android.content.IntentFilter
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.zt.garbage.cleanmaster.applistabout.AppListEntity
 import com.zt.garbage.cleanmaster.applistabout.AppListManager
@@ -17,8 +19,6 @@ import com.zt.garbage.cleanmaster.applistabout.BaseActivity
 import com.zt.garbage.cleanmaster.applistabout.IAppListBack
 import com.zt.garbage.cleanmaster.interfaces.IRecycleItemClick
 import com.zt.garbage.cleanmaster.widget.ToastUtils
-
-import kotlinx.android.synthetic.main.activity_applist.*
 
 import java.lang.ref.WeakReference
 
@@ -29,6 +29,9 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
     private var applistAdapter: AppListRecycleAdapter? = null
     private var adapterList: MutableList<AppListEntity>? = null
     private var weakReference: WeakReference<Context>? = null
+    private val applist_recycleview by lazy { findViewById<RecyclerView>(R.id.applist_recycleview) }
+    private val app_backs by lazy { findViewById<View>(R.id.app_backs) }
+    private val loading by lazy { findViewById<TextView>(R.id.loading) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -57,13 +60,13 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
     }
 
     /**
-     * Replaces the whole list, and a null argument throws. On an empty result the loading view
-     * stays visible and shows the empty-list text instead.
+     * Replaces the whole list. On an empty or null (failed) result the loading view stays visible
+     * and shows the empty-list text instead.
      */
     override fun appListBack(appListEntities: MutableList<AppListEntity>?) {
         runOnUiThread {
             adapterList!!.clear()
-            if (appListEntities!!.isNotEmpty()) {
+            if (!appListEntities.isNullOrEmpty()) {
                 for (i in appListEntities) {
                     adapterList!!.add(i)
                 }

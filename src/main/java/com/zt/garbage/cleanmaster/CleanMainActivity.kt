@@ -86,6 +86,7 @@ class CleanMainActivity : FragmentActivity(), View.OnClickListener,DialogUtils.I
             pagerAdapter = CleanMainPagerAdapter(supportFragmentManager, adapterForList!!)
             runOnUiThread {
                 mMainViewPagerView!!.adapter = pagerAdapter
+                setBottomBtnStatus(0)
             }
         }
     }

@@ -38,7 +38,7 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
 
     private void initView() {
         // This id comes from a different R class than the rest of the layout lookups.
-        mBeginScannerBtn = findViewById(xiaoxiao.zhongs.clean.phones.R.id.begin_scanner);
+        mBeginScannerBtn = findViewById(R.id.begin_scanner);
         mListView = findViewById(R.id.junk_listview);
         // Inflated with a null parent because it is attached later through addHeaderView.
         mHeadView = LayoutInflater.from(this).inflate(

@@ -22,11 +22,16 @@ import com.zt.garbage.cleanmaster.weixinclean.WxCleanAdapter
 import com.zt.garbage.cleanmaster.weixinclean.WxCleanEntity
 import com.zt.garbage.cleanmaster.widget.ToastUtils
 
-import kotlinx.android.synthetic.main.activity_weixin.*
-
 import java.io.File
 
 class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick {
+    private val title_back by lazy { findViewById<android.view.View>(R.id.title_back)!! }
+    private val wxltjlu by lazy { findViewById<android.widget.TextView>(R.id.wxltjlu)!! }
+    private val topcleanview by lazy { findViewById<android.view.View>(R.id.topcleanview)!! }
+    private val wx_recycleview by lazy { findViewById<RecyclerView>(R.id.wx_recycleview)!! }
+    private val clean_right_btn by lazy { findViewById<android.view.View>(R.id.clean_right_btn)!! }
+    private val clean_size by lazy { findViewById<android.widget.TextView>(R.id.clean_size)!! }
+    private val cleansizetext by lazy { findViewById<android.widget.TextView>(R.id.cleansizetext)!! }
 
 
     private var mWeiXinCleanTask: WeiXinCleanTask? = null
@@ -283,10 +288,10 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             videoFileSize += File(it).length()
         }
         runOnUiThread {
-            // Index 0 is the video row. The image, voice, file and emoji callbacks use indices 1-4
-            // in the same way, which holds only while the extra rows are closed.
-            mAdapterItem!![0].setFileSize(videoFileSize)
-            mAdapterItem!![0].setFilePathList(resultSearchList)
+            // Index 0 is the video row (1-4: image, voice, file, emoji), shifted past the extra
+            // rows while they are open.
+            mAdapterItem!![if (isNeedOpen) 0 else needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 0 else needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanVideoFinish = true
         }
@@ -306,8 +311,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             videoFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![1].setFileSize(videoFileSize)
-            mAdapterItem!![1].setFilePathList(resultSearchList)
+            mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanImageFinish = true
         }
@@ -327,8 +332,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             videoFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![2].setFileSize(videoFileSize)
-            mAdapterItem!![2].setFilePathList(resultSearchList)
+            mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanVoiceFinish = true
         }
@@ -348,8 +353,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             videoFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![3].setFileSize(videoFileSize)
-            mAdapterItem!![3].setFilePathList(resultSearchList)
+            mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanFileFinish = true
         }
@@ -369,8 +374,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             videoFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![4].setFileSize(videoFileSize)
-            mAdapterItem!![4].setFilePathList(resultSearchList)
+            mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanEmojiFinish = true
         }
@@ -514,6 +519,7 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         FileUtils.deleteList(this, mAdapterItem, object : FileUtils.IDel {
             override fun delSuccess() {
                 fxCleanSize = 0L
+                mAdapterItem!!.removeAll(needAddData!!); isNeedOpen = true; clean_right_btn.isSelected = false; mRecycleAdapter?.notifyDataSetChanged()
                 needAddData!!.clear()
                 friendCallBack = false
                 cacheFileCallBack = false

@@ -26,7 +26,7 @@ public class MessageWebView extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.msg_webview);
         // This title back button mirrors the hardware back key: history first, then finish.
-        findViewById(xiaoxiao.zhongs.clean.phones.R.id.title_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.title_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (mWebView.canGoBack()) {
@@ -38,7 +38,7 @@ public class MessageWebView extends BaseActivity {
         });
         // Assigned after the click listener is set, which is fine because the listener only reads
         // it when clicked.
-        mWebView = (WebView) findViewById(xiaoxiao.zhongs.clean.phones.R.id.msgwebview);
+        mWebView = (WebView) findViewById(R.id.msgwebview);
 
         WebSettings settings = mWebView.getSettings();
         //支持js

@@ -59,7 +59,7 @@ public class ClearEmojiActivity extends BaseActivity {
         textViewDelete = findViewById(R.id.textViewDelete);
         allImage = findViewById(R.id.imageViewCheck);
 
-        findViewById(xiaoxiao.zhongs.clean.phones.R.id.title_back).setOnClickListener(v->back());
+        findViewById(R.id.title_back).setOnClickListener(v->back());
         findViewById(R.id.tvAllSelect).setOnClickListener(v->selectAll());
         findViewById(R.id.imageViewCheck).setOnClickListener(v->selectAll());
         textViewDelete.setOnClickListener(v->del());
@@ -123,9 +123,12 @@ public class ClearEmojiActivity extends BaseActivity {
 
 
     private void saveToGallery() {
-        // Only checked files are saved; with none checked the loop does nothing and the success
-        // toast still shows.
+        // Only checked files are saved; with none checked only "您没有选择" shows.
         List<String> saveList = getSelectFile(lists);
+        if (saveList.isEmpty()) {
+            ToastUtils.showToast("您没有选择");
+            return;
+        }
         try {
             for (String path : saveList) {
                 File file = new File(path);

@@ -58,7 +58,7 @@ public class ClearFileActivity extends BaseActivity {
         textViewDelete = findViewById(R.id.textViewDelete);
         allImage = findViewById(R.id.imageViewCheck);
 
-        findViewById(xiaoxiao.zhongs.clean.phones.R.id.title_back).setOnClickListener(v->back());
+        findViewById(R.id.title_back).setOnClickListener(v->back());
         findViewById(R.id.tvAllSelect).setOnClickListener(v->selectAll());
         findViewById(R.id.imageViewCheck).setOnClickListener(v->selectAll());
         textViewDelete.setOnClickListener(v->del());

@@ -66,7 +66,7 @@ public class ClearImageActivity extends BaseActivity {
         textViewDelete = findViewById(R.id.textViewDelete);
         allImage = findViewById(R.id.imageViewCheck);
 
-        findViewById(xiaoxiao.zhongs.clean.phones.R.id.title_back).setOnClickListener(v->back());
+        findViewById(R.id.title_back).setOnClickListener(v->back());
         findViewById(R.id.tvAllSelect).setOnClickListener(v->selectAll());
         findViewById(R.id.imageViewCheck).setOnClickListener(v->selectAll());
         textViewDelete.setOnClickListener(v->del());
@@ -154,8 +154,12 @@ public class ClearImageActivity extends BaseActivity {
 
     private void saveToGallery() {
         // Each checked file is decoded into a bitmap and saved under its own file name; with
-        // nothing checked the success toast still shows.
+        // nothing checked only "您没有选择" shows.
         List<String> saveList = getSelectFile(lists);
+        if (saveList.isEmpty()) {
+            ToastUtils.showToast("您没有选择");
+            return;
+        }
         try {
             for (String path : saveList) {
                 File file = new File(path);

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import xiaoxiao.zhongs.clean.phones.R;
+import com.zt.garbage.cleanmaster.R;
 
 /**
  * Layout has no variables or observed fields. This class only maps views, so binding work is a

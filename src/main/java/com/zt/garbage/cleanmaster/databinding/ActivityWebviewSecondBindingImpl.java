@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import xiaoxiao.zhongs.clean.phones.R;
+import com.zt.garbage.cleanmaster.R;
 
 /**
  * View-only binding: no variables and no observed fields, so it only resolves the three id views

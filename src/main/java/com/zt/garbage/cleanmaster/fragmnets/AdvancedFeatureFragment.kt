@@ -88,15 +88,15 @@ class AdvancedFeatureFragment :
         vm?.run {
             // The fragment is the lifecycle owner, so new lists arrive only while it is started.
             // setNewData replaces the whole list.
-            optimization.observe(this@AdvancedFeatureFragment) { u ->
+            getOptimization().observe(this@AdvancedFeatureFragment) { u ->
                 adapterOptimization.setNewData(u)
             }
 
-            manager.observe(this@AdvancedFeatureFragment) { u ->
+            getManager().observe(this@AdvancedFeatureFragment) { u ->
                 adapterManager.setNewData(u)
             }
 
-            recommend.observe(this@AdvancedFeatureFragment) { u ->
+            getRecommend().observe(this@AdvancedFeatureFragment) { u ->
                 adapterRecommend.setNewData(u)
             }
         }

@@ -65,7 +65,7 @@ class SecondDfFragment : Fragment() {
         webSetting.useWideViewPort = true
         webSetting.loadWithOverviewMode = true
         webSetting.setBuiltInZoomControls(true)
-        webSetting.renderPriority = WebSettings.RenderPriority.HIGH
+        webSetting.setRenderPriority(WebSettings.RenderPriority.HIGH)
         mWebView.isHorizontalScrollBarEnabled = false
         mWebView.setVerticalScrollbarOverlay(true)
         mWebView.scrollBarStyle = View.SCROLLBARS_OUTSIDE_OVERLAY
@@ -78,12 +78,13 @@ class SecondDfFragment : Fragment() {
 
 
     /**
-     * Hides the retry text and shows the web view. Both the back icon and the retry text call
-     * this.
+     * Hides the retry text, shows the web view and loads the hot page set in R.string.hot_url.
+     * Both the back icon and the retry text call this.
      */
     fun loadUrl(){
         requireView().findViewById<TextView>(R.id.nonote_click).visibility = View.GONE
         mWebView.visibility = View.VISIBLE
+        mWebView.loadUrl(getString(R.string.hot_url))
     }
 
     /**

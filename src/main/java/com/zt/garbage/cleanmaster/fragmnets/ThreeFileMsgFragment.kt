@@ -72,8 +72,8 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
             rootView = LayoutInflater.from(context).inflate(R.layout.fragment_filemsg, null)
         }
          // These lookups run on every onCreateView, because rootView may be a reused tree.
-         filemsg_titlerecycle =rootView!!.findViewById(xiaoxiao.zhongs.clean.phones.R.id.filemsg_titlerecycle)
-         loading =rootView!!.findViewById(xiaoxiao.zhongs.clean.phones.R.id.loading)
+         filemsg_titlerecycle =rootView!!.findViewById(R.id.filemsg_titlerecycle)
+         loading =rootView!!.findViewById(R.id.loading)
         return rootView
     }
 
@@ -123,7 +123,7 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
                 for(i in array.indices){
                     val filename  = array[i]
                     var bind = ClassListEntity()
-                    bind.setClassListName(filename)
+                    bind.classListName = filename
                     // The menu id is offset by 6, so i = 2 (audio) gets 8. It is passed on as
                     // "indexposition".
                     bind.leftMenuId =6+i
@@ -138,11 +138,11 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
                         // Only the row count is used. The cursor is closed on both branches, and
                         // "0 个" is shown when the query finds nothing.
                         if(cusor!=null&&cusor.count>0){
-                            bind.setFileSize( "${cusor.count} 个 ")
+                            bind.fileSize = "${cusor.count} 个 "
                             cusor.close()
                         }else{
                             cusor?.close()
-                            bind.setFileSize("0 个 ")
+                            bind.fileSize = "0 个 "
                         }
                     }
 

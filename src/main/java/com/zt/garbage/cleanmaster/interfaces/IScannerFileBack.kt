@@ -10,9 +10,9 @@ interface IScannerFileBack {
     fun progressFile(progress: ScannerBaseFileInfo)
 
     fun scannerResultBack(
-        apkList: MutableList<ScannerBaseFileInfo>,
-        logList: MutableList<ScannerBaseFileInfo>,
-        bigFilelist: MutableList<ScannerBaseFileInfo>,
-        tempFileList: MutableList<ScannerBaseFileInfo>
+        apkList: List<ScannerBaseFileInfo>,
+        logList: List<ScannerBaseFileInfo>,
+        bigFilelist: List<ScannerBaseFileInfo>,
+        tempFileList: List<ScannerBaseFileInfo>
     )
 }

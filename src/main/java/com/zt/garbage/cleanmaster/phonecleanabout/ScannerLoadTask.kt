@@ -29,8 +29,7 @@ class ScannerLoadTask(backView: IScannerFileBack) {
     private val mineType = MimeTypes()
 
     /**
-     * The lists are never cleared, so a second scan on the same task appends to the earlier
-     * results.
+     * Cleared at the start of each scan, so a second scan on the same task starts empty.
      */
     private val apkList = mutableListOf<ScannerBaseFileInfo>()
     private val logList = mutableListOf<ScannerBaseFileInfo>()
@@ -45,9 +44,10 @@ class ScannerLoadTask(backView: IScannerFileBack) {
     fun scannerSdFile() {
         Executors.newFixedThreadPool(6).execute(Runnable {
             try {
+                apkList.clear(); logList.clear(); bigFilelist.clear(); tempFileList.clear()
                 // The result callback runs only if the walk finishes without throwing; any
                 // exception is printed and no result is sent.
-                traleScannerFile(baseExterDir, 0)
+                traleScannerFile(baseExterDir ?: return@Runnable, 0)
                 if (mBackView != null) {
                     mBackView.scannerResultBack(apkList, logList, bigFilelist, tempFileList)
                 }
@@ -83,9 +83,7 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()
                                 val info = getApkInfo(f.absolutePath)
-                                // getApkInfo is asserted non-null; if it returns null the whole
-                                // scan aborts into the catch block.
-                                if (!TextUtils.isEmpty(info!!.packageName)) {
+                                if (info != null && !TextUtils.isEmpty(info.packageName)) {
                                     // Checked means an installed copy at the same or a newer
                                     // version exists, making this apk redundant.
                                     mScannerFile.mIsCheck = compareToInstall(info.versionCode, info.packageName!!)
@@ -94,7 +92,6 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                             } else if (mineType.isLog(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_log
-                                mScannerFile.fileType = showtype_apk
                                 mScannerFile.fileName = f.name
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()
@@ -102,7 +99,6 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                             } else if (mineType.isBigFile(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_bigfile
-                                mScannerFile.fileType = showtype_apk
                                 mScannerFile.fileName = f.name
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()
@@ -110,7 +106,6 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                             } else if (mineType.isTempFile(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_tempfile
-                                mScannerFile.fileType = showtype_apk
                                 mScannerFile.fileName = f.name
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()

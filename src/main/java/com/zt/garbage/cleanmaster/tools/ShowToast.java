@@ -32,7 +32,7 @@ public class ShowToast {
             mToast = new Toast(MyApplication.getInstance());
         }
         LinearLayout linearLayout = new LinearLayout(MyApplication.getInstance());
-        linearLayout.setBackgroundResource(R.drawable.tost_bg);
+        linearLayout.setBackgroundResource(R.drawable.toast_bg);
         // Padding values are raw pixels, not dp.
         linearLayout.setPadding(80, 10, 80, 10);
         TextView textView = new TextView(MyApplication.getInstance());
@@ -58,7 +58,7 @@ public class ShowToast {
         }
         LinearLayout linearLayout = new LinearLayout(MyApplication.getInstance());
         TextView textView = new TextView(MyApplication.getInstance());
-        linearLayout.setBackgroundResource(R.drawable.tost_bg);
+        linearLayout.setBackgroundResource(R.drawable.toast_bg);
         textView.setText(res);
         textView.setMaxLines(5);
         textView.setTextColor(MyApplication.getInstance().getResources().getColor(R.color.white));

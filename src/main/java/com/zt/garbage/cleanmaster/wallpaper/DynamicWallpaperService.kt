@@ -51,7 +51,7 @@ class DynamicWallpaperService : WallpaperService() {
         /**
          * Registered as a listener type, but preference changes have no effect.
          */
-        override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String) {
+        override fun onSharedPreferenceChanged(sharedPreferences: SharedPreferences, key: String?) {
 
         }
 

@@ -11,6 +11,9 @@ import java.util.concurrent.Executors
 
  class  MyEngineManager{
 
+    @Volatile
+    private var running = false
+
     public fun onVisibilityChanged(visible:Boolean){
 
     }
@@ -18,10 +21,11 @@ import java.util.concurrent.Executors
     public open fun onSurfaceCreated(holder: SurfaceHolder) {
         LogUtils.e("demo_user","onSurfaceCreated")
         // A new pool is created per surface; only one task runs in it and the loop below keeps
-        // running until an exception ends it.
+        // running until the surface is destroyed or an exception ends it.
+        running = true
         Executors.newFixedThreadPool(3).execute {
             try {
-                while (true) {
+                while (running) {
                     val c0 = holder.lockCanvas()
                     // Color 0 is fully transparent, clearing the previous frame.
                     c0.drawColor(0)
@@ -40,6 +44,7 @@ import java.util.concurrent.Executors
             }catch (e:Exception) {
                 // 绘制失败时重新打开欢迎页
                 e.printStackTrace()
+                if (!running) return@execute
                 // NEW_TASK is needed because the activity is started from the application context,
                 // not an activity.
                 val intent0 = Intent(MyApplication.getInstance().baseContext, WelcomeActivity::class.java)
@@ -51,6 +56,7 @@ import java.util.concurrent.Executors
     }
 
      public open fun onSurfaceDestroyed() {
+         running = false
      }
 
 }

@@ -31,4 +31,6 @@ data class RecentFileBean(
      * 文件item
      */
     var items: List<RecentFileItemBean> = emptyList()
-):Serializable
+):Serializable {
+    companion object { const val LINEARLAYOUTATYE = 1 }
+}

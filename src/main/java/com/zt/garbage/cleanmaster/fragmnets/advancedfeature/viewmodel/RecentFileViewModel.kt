@@ -122,8 +122,8 @@ class RecentFileViewModel : ViewModel() {
         var cursor: Cursor? = null
         try {
             val resolver = MyApplication.getInstance().contentResolver
-            // The sort string also carries "limit 1,100": rows come newest _ID first, the first
-            // row is skipped, and at most 100 follow. The Audio column names are reused for every
+            // The sort string also carries "limit 0,100": rows come newest _ID first, at most 100
+            // of them. The Audio column names are reused for every
             // URI because they match the shared MediaColumns names.
             cursor = resolver.query(fileUri,
                     arrayOf(MediaStore.Audio.Media._ID,
@@ -132,7 +132,7 @@ class RecentFileViewModel : ViewModel() {
                             MediaStore.Audio.Media.DATE_MODIFIED,
                             MediaStore.Audio.Media.DISPLAY_NAME),
                     FileManangerUtils.getBuildSelection(fileType), null,
-                    MediaStore.MediaColumns._ID + " desc " + " limit  " + 1 + "," + 100)
+                    MediaStore.MediaColumns._ID + " desc " + " limit  " + 0 + "," + 100)
             // A null cursor or no rows gives an empty list, and the finally block still runs.
             if (cursor == null || cursor.count == 0) {
                 return infoItemList

@@ -36,7 +36,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
             intent.setClass(this, BatteryAnimationActivity::class.java)
             startActivity(intent)
         }
-        binding.score.text = binding.score.toString()
+        binding.score.text = "0"
         // Starts the ring empty until the first battery reading arrives.
         binding.circleBar.setProgressNum(0f, 1000)
         binding.circleBar.setTextView(binding.score)
@@ -63,7 +63,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
             if (cur != null) {
                 // toFloat throws if the posted level is not numeric text.
                 val curInt = cur.toFloat()
-                binding.circleBar.setProgressNum(curInt, 1000)
+                binding.circleBar.setProgressNum(curInt, 100)
             }
         }
         binding.data = details

@@ -55,7 +55,7 @@ class BatteryAnimationActivity :
 
         // The dialog closes on the first emission, even when that emission is null.
         showLoadingDialog()
-        vm.nextAnimDown.observe(this) { item ->
+        vm.getNextAnimDown().observe(this) { item ->
             dismissLoadingDialog()
             if (item != null) adapterCommon?.setNewData(item)
         }

@@ -123,7 +123,7 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
     internal fun clear(){
         // Each emitted item that is not finished is added at the top of the list. The finished
         // item switches the screen to the result view.
-        vm.clears.observe(this, Observer { bean ->
+        vm.getClears().observe(this, Observer { bean ->
 
             if(bean.isFinish.get() == true){
                 // total is rebuilt from 100 before the 40 marker is saved, so the shown score

@@ -42,7 +42,7 @@ class SystemDetailsActivity : BaseBindActivity<ActivitySystemDetailsBinding, Vie
                         // model and manufacturer set above are kept.
                         systemDetails.curBattery.set(t.curBattery.get())
                         systemDetails.batteryType.set(t.batteryType.get())
-                        systemDetails.isCharging().set(t.isCharging().get())
+                        systemDetails.isCharging.set(t.isCharging.get())
                         systemDetails.temperature.set(t.temperature.get())
                         systemDetails.batteryVolt.set(t.batteryVolt.get())
                     }

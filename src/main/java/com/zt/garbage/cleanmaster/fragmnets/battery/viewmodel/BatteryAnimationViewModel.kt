@@ -18,6 +18,12 @@ import org.json.JSONObject
 
 class BatteryAnimationViewModel : ViewModel() {
 
+    companion object {
+        /** Address of the animation list; a setting, so tests can point it at a local server. */
+        @JvmStatic
+        var animListUrl = "https://assets.example/gif/raw/master/batteryanims.json"
+    }
+
     /**
      * Cancels every request tagged with this class name, meaning all downloads from download().
      * The getNextAnimDown request has no tag, so it is not cancelled.
@@ -75,7 +81,7 @@ class BatteryAnimationViewModel : ViewModel() {
         val nextAnimDown = MutableLiveData<List<BatteryAnimation>>()
         val list = ArrayList<BatteryAnimation>()
         OkHttpUtils.get()
-                .url("https://assets.example/gif/raw/master/batteryanims.json")
+                .url(animListUrl)
                 .build().execute(object : StringCallback() {
                     override fun onError(call: Call?, e: Exception?, id: Int) {
                         // Observers receive null on a network failure, which sets it apart from an

@@ -25,15 +25,15 @@ class ClearViewModel : ViewModel() {
         val singleThreadExecutor = Executors.newSingleThreadExecutor()
         singleThreadExecutor.execute {
             lists.forEach {
-                val applicationInfo = it.applicationInfo
+                val applicationInfo = it.applicationInfo ?: return@forEach
                 val drawable = applicationInfo.loadIcon(pm)
-                val title = applicationInfo.loadLabel(pm) as String
+                val title = applicationInfo.loadLabel(pm).toString()
                 val packageName = applicationInfo.packageName
                 val bean = ClearBean().also {
                     it.icon.set(drawable)
                     it.packageName.set(packageName)
                     it.title.set(title)
-                    it.isFinish().set(false)
+                    it.isFinish.set(false)
                 }
                 // One bean is posted per package with isFinish false. The final bean with isFinish
                 // true marks the end.
@@ -54,7 +54,7 @@ class ClearViewModel : ViewModel() {
             }
 
             // Signals that all packages have been processed
-            val bean = ClearBean().apply { isFinish().set(true) }
+            val bean = ClearBean().apply { isFinish.set(true) }
             clear.postValue(bean)
         }
         return clear

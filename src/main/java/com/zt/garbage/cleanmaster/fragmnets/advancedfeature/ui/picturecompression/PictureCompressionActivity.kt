@@ -82,7 +82,7 @@ class PictureCompressionActivity :
      * A null cursor yields an empty list.
      */
     override fun onAlbumMediaLoad(cursor: Cursor?) {
-        val list = ArrayList<Item?>()
+        val list = ArrayList<Item>()
         while (cursor!=null && cursor.moveToNext()) {
             val item = Item.valueOf(cursor)
             list.add(item)

@@ -34,7 +34,7 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
     override fun initData() {
 
         // 按压缩到约 100KB 估算
-        var scale = String.format(Locale.US, "%.2f", (1 - (102400f / item.size))).toFloat()
+        var scale = String.format(Locale.US, "%.2f", (1 - (102400f / item.size))).toFloat().coerceAtLeast(0f)
 
         // Size 512000 gives 1 - 102400/512000 = 0.80, shown as 80.0%; sizes under 102400 give a
         // negative value.
@@ -102,7 +102,7 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    Log.i("picdebug",e.message)
+                    Log.i("picdebug",e.message ?: "")
                 }
             }).launch()
     }

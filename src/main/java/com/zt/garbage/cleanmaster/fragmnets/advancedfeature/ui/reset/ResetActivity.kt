@@ -41,7 +41,7 @@ class ResetActivity : BaseBindActivity<ActivityApkBinding, ResetViewModel>() {
      * The system app details screen needs a "package:" URI naming the app, for example
      * "package:com.example.app".
      */
-    fun send(packageName: String) {
+    fun send(packageName: String?) {
         val uri: Uri = Uri.parse("package:$packageName")
         //通过Action和Uri创建一个intent
         val intent =

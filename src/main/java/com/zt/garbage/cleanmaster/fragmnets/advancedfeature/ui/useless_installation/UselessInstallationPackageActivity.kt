@@ -23,7 +23,7 @@ class UselessInstallationPackageActivity :
         binding?.rv?.layoutManager = LinearLayoutManager(this)
         binding?.rv?.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(this))
         binding?.rv?.adapter = apkAdapter
-        vm?.apk?.observe(this, object : Observer<List<ApkBean>> {
+        vm.getApk().observe(this, object : Observer<List<ApkBean>> {
             override fun onChanged(list: List<ApkBean>) {
                 apkAdapter.setData(list)
                 binding.loading.visibility = View.GONE

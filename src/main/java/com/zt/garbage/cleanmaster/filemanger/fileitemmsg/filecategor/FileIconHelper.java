@@ -1,0 +1,23 @@
+package com.zt.garbage.cleanmaster.filemanger.fileitemmsg.filecategor;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.FileInfo;
+import com.zt.garbage.cleanmaster.tools.AppConfig;
+
+/**
+ * Sets the icon of a file row from its suffix.
+ */
+public class FileIconHelper {
+
+    private Context mContext;
+
+    public FileIconHelper(Context context) {
+        mContext = context;
+    }
+
+    public void setIcon(FileInfo fileInfo, ImageView fileImage) {
+        fileImage.setImageResource(AppConfig.getResourceForFileType(fileInfo.fileSuffix));
+    }
+}

@@ -1,0 +1,7 @@
+package com.zt.garbage.cleanmaster.memoryclean;
+
+/**
+ * Marks a row of the storage scan list.
+ */
+public interface MultiItemEntity {
+}

@@ -1,0 +1,23 @@
+package com.zt.garbage.cleanmaster.tools;
+
+import java.text.DecimalFormat;
+
+/**
+ * Size text such as "1.50MB".
+ */
+public class FileSizeUtil {
+
+    public static String FormetFileSize(long size) {
+        DecimalFormat df = new DecimalFormat("#0.00");
+        if (size <= 0) {
+            return "0B";
+        } else if (size < 1024) {
+            return size + "B";
+        } else if (size < 1024 * 1024) {
+            return df.format(size / 1024.0) + "KB";
+        } else if (size < 1024 * 1024 * 1024) {
+            return df.format(size / (1024.0 * 1024)) + "MB";
+        }
+        return df.format(size / (1024.0 * 1024 * 1024)) + "GB";
+    }
+}

@@ -1,0 +1,155 @@
+package com.zt.garbage.cleanmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zt.garbage.cleanmaster.fragmnets.FirstHomeFragment;
+import com.zt.garbage.cleanmaster.widget.mainview.ColorArcProgressBar;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/** J2 home speed-up with its arc gauge, and the privacy-terms page of J1. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue("timed out", done.getAsBoolean());
+    }
+
+    /** Text of the latest toast, also for ToastUtils' toasts with their own view. */
+    static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The home page (page 1) of the main screen, once the pager has its fragments. */
+    static View homePage(CleanMainActivity activity) throws InterruptedException {
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstHomeFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no home page");
+    }
+
+    private static boolean hasLook(View home, int bg, int btn) {
+        return home.findViewById(R.id.rl_bg).getBackground().getConstantState()
+                == home.getContext().getDrawable(bg).getConstantState()
+                && home.findViewById(R.id.begin_load).getBackground().getConstantState()
+                == home.getContext().getDrawable(btn).getConstantState();
+    }
+
+    @Test
+    public void speedUpLowersGaugeAfterStartAnimation() throws Exception {
+        CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        View home = homePage(activity);
+        ColorArcProgressBar arc = home.findViewById(R.id.titlebar);
+        TextView percent = home.findViewById(R.id.tvCurNum);
+        float start = arc.getCurrentValues();
+        assertTrue(start >= 157 && start < 1000);
+
+        // While the start value is still animating, the button only asks to wait.
+        home.findViewById(R.id.begin_load).performClick();
+        assertEquals("正在清理，请稍后", lastToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(arc.isAnimFinish());
+        assertEquals(String.valueOf((int) (start / 1000 * 100)), percent.getText().toString());
+
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.other.app", 4321, new String[]{"com.other.app"});
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(other));
+        Thread.sleep(600); // past ClickTime2's double-click window
+        home.findViewById(R.id.begin_load).performClick();
+        waitFor(() -> "清理完成".equals(lastToast()) || "不能再清理了".equals(lastToast()));
+        assertEquals("com.other.app", shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
+        float after = arc.getCurrentValues();
+        assertTrue(after <= start);
+        assertEquals(String.valueOf((int) (after / 1000 * 100)), percent.getText().toString());
+    }
+
+    @Test
+    public void lookTurnsRedFromNinetyPercent() throws Exception {
+        CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        View home = homePage(activity);
+        ColorArcProgressBar arc = home.findViewById(R.id.titlebar);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+
+        arc.setCurrentValues(900);
+        assertTrue(!arc.isAnimFinish());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(hasLook(home, R.mipmap.home_bg_red, R.mipmap.home_clean_btn_red));
+        assertEquals("90", ((TextView) home.findViewById(R.id.tvCurNum)).getText().toString());
+
+        arc.setCurrentValues(899);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(hasLook(home, R.mipmap.home_bg, R.mipmap.home_clean_btn));
+    }
+
+    @Test
+    public void privacyLinkOpensTermsPageAndBackClosesIt() {
+        CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertNotNull(consent);
+        consent.findViewById(R.id.tvPrivacy).performClick();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(YstkActivity.class.getName(), next.getComponent().getClassName());
+        YstkActivity terms = Robolectric.buildActivity(YstkActivity.class, next).setup().get();
+        assertTrue(((TextView) terms.findViewById(R.id.ystk_text)).getText().toString().contains("隐私"));
+        terms.findViewById(R.id.ystk_back).performClick();
+        assertTrue(terms.isFinishing());
+        assertTrue(consent.isShowing());
+    }
+}
