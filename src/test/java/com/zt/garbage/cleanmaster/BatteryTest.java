@@ -16,6 +16,7 @@ import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -78,6 +79,10 @@ public class BatteryTest {
         server.createContext("/g/", ex -> reply(ex, 200, gif));
         server.createContext("/broken.json", ex -> reply(ex, 500, new byte[0]));
         server.start();
+        // GPS and Bluetooth start off, so the system-clean score has no deductions.
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_OFF);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
     }
 
     @After

@@ -100,6 +100,7 @@ public class HomeTest {
         float start = arc.getCurrentValues();
         assertTrue(start >= 157 && start < 1000);
 
+        System.out.println("DBG finish=" + arc.isAnimFinish() + " cur=" + start + " txt=" + percent.getText());
         // While the start value is still animating, the button only asks to wait.
         home.findViewById(R.id.begin_load).performClick();
         assertEquals("正在清理，请稍后", lastToast());

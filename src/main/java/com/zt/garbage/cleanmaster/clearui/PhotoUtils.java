@@ -15,7 +15,7 @@ import java.io.IOException;
 public class PhotoUtils {
 
     /**
-     * Writes bmp as a JPEG named fileName (".jpg" added when it has no such ending) into
+     * Writes bmp as a JPEG named after fileName (its extension replaced by ".jpg") into
      * Pictures/WeiXinClean. Throws when bmp is null or the file cannot be written.
      */
     public static void saveBmp2Gallery(Context context, Bitmap bmp, String fileName) throws IOException {
@@ -26,7 +26,8 @@ public class PhotoUtils {
         if (!dir.exists() && !dir.mkdirs()) {
             throw new IOException("cannot create " + dir);
         }
-        String name = fileName.toLowerCase().endsWith(".jpg") ? fileName : fileName + ".jpg";
+        int dot = fileName.lastIndexOf('.');
+        String name = (dot > 0 ? fileName.substring(0, dot) : fileName) + ".jpg";
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bmp.compress(Bitmap.CompressFormat.JPEG, 95, out);

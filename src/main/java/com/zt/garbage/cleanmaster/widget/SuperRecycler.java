@@ -4,11 +4,10 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * RecyclerView that reports when a downward scroll has reached the last item, for paging.
+ * RecyclerView that reports when a downward scroll has reached the end of the list, for paging.
  */
 public class SuperRecycler extends RecyclerView {
 
@@ -19,7 +18,8 @@ public class SuperRecycler extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (mOnBottomCallback != null && dy > 0 && isSlideToBottom()) {
+                // the list cannot scroll further down: its end is on screen
+                if (mOnBottomCallback != null && dy > 0 && !recyclerView.canScrollVertically(1)) {
                     mOnBottomCallback.onBottom();
                 }
             }
@@ -28,14 +28,6 @@ public class SuperRecycler extends RecyclerView {
 
     public void setOnBottomCallback(OnBottomCallback onBottomCallback) {
         mOnBottomCallback = onBottomCallback;
-    }
-
-    private boolean isSlideToBottom() {
-        if (!(getLayoutManager() instanceof LinearLayoutManager) || getAdapter() == null) {
-            return false;
-        }
-        LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-        return manager.findLastVisibleItemPosition() >= getAdapter().getItemCount() - 1;
     }
 
     public interface OnBottomCallback {

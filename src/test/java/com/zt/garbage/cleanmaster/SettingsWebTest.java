@@ -1,0 +1,78 @@
+package com.zt.garbage.cleanmaster;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.zt.garbage.cleanmaster.fragmnets.SettingActivity;
+import com.zt.garbage.cleanmaster.fragmnets.second.WebViewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J16 settings and J22 web pages. Pages are local addresses; the WebView fetches nothing here. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsWebTest {
+
+    @Test
+    public void settingsButtonsOpenTheirPages() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        activity.findViewById(R.id.shearapp).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("text/plain", share.getType());
+        assertEquals("应用下载地址: https://app.mi.com/details?id=" + activity.getPackageName(),
+                share.getStringExtra(Intent.EXTRA_TEXT));
+
+        activity.findViewById(R.id.lxwom).performClick();
+        Intent contact = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ContactUsActivity.class.getName(), contact.getComponent().getClassName());
+        ContactUsActivity contactPage = Robolectric.buildActivity(ContactUsActivity.class, contact).setup().get();
+        contactPage.findViewById(R.id.contact_back).performClick();
+        assertTrue(contactPage.isFinishing());
+
+        activity.findViewById(R.id.spyles).performClick();
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BaiduVideoMsg.class.getName(), video.getComponent().getClassName());
+        // Without an extra the page comes from the string setting; a "url" extra replaces it.
+        BaiduVideoMsg page = Robolectric.buildActivity(BaiduVideoMsg.class,
+                new Intent(video).putExtra("url", "http://localhost/video.html")).setup().get();
+        WebView web = page.findViewById(R.id.video_webview);
+        assertEquals("http://localhost/video.html", shadowOf(web).getLastLoadedUrl());
+
+        activity.findViewById(R.id.title_back).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webViewLoadsUrlAndBackStepsThroughHistory() {
+        Intent intent = new Intent().putExtra("url", "http://localhost/page1.html");
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        assertEquals("http://localhost/page1.html", shadowOf(web).getLastLoadedUrl());
+
+        shadowOf(web).pushEntryToHistory("http://localhost/page1.html");
+        shadowOf(web).pushEntryToHistory("http://localhost/page2.html");
+        activity.findViewById(R.id.back).performClick();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(activity.isFinishing());
+
+        activity.findViewById(R.id.close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void webViewWithoutUrlLoadsNothing() {
+        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
+        WebView web = activity.findViewById(R.id.webView);
+        assertEquals(null, shadowOf(web).getLastLoadedUrl());
+    }
+}
