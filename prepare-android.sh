@@ -13,7 +13,7 @@ done
 aapt2 compile --dir src/main/res -o $out/app.zip
 pkgs=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' $aar/*/AndroidManifest.xml | sort -u | paste -sd: -)
 aapt2 link --auto-add-overlay -I /usr/share/android-framework-res/framework-res.apk \
-  --manifest src/main/AndroidManifest.xml $libs -R $out/app.zip \
+  --manifest src/main/AndroidManifest.xml -A src/main/assets $libs -R $out/app.zip \
   --extra-packages "$pkgs" \
   --java $build/generated-sources/r -o $build/resources.ap_
 mkdir -p $build/test-classes/com/android/tools

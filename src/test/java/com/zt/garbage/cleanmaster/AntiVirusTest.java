@@ -42,16 +42,13 @@ public class AntiVirusTest {
         install("com.example.virus", styled);
         install("com.example.notes", "Notes");
 
-        System.out.println("DBG start " + System.currentTimeMillis());
         AntiVirusActivity activity = Robolectric.buildActivity(AntiVirusActivity.class).setup().get();
         ListView danger = activity.findViewById(R.id.av_danger_list);
         ListView safe = activity.findViewById(R.id.av_safe_list);
         for (int i = 0; i < 200 && danger.getAdapter().getCount() + safe.getAdapter().getCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            System.out.println("DBG " + System.currentTimeMillis() + " " + ((android.widget.TextView) activity.findViewById(R.id.av_progress_text)).getText() + " " + ((android.widget.TextView) activity.findViewById(R.id.av_current_app)).getText());
         }
-        System.out.println("DBG end " + System.currentTimeMillis());
 
         assertEquals(1, danger.getAdapter().getCount());
         App virus = (App) danger.getAdapter().getItem(0);

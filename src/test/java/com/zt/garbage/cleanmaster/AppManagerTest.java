@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,8 +39,11 @@ public class AppManagerTest {
     private Application app;
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         app = RuntimeEnvironment.getApplication();
+    }
+
+    private void installApps() throws Exception {
         install("com.example.notes", "Notes", 0);
         install("com.example.system", "SystemTool", ApplicationInfo.FLAG_SYSTEM);
     }
@@ -79,6 +83,7 @@ public class AppManagerTest {
 
     @Test
     public void appListUninstallsAndDropsRemovedApp() throws Exception {
+        installApps();
         AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.applist_recycleview);
         TextView loading = activity.findViewById(R.id.loading);
@@ -105,22 +110,21 @@ public class AppManagerTest {
         app.sendBroadcast(removed);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rv.getAdapter().getItemCount());
-        assertEquals("卸载成功", ShadowToast.getTextOfLatestToast());
+        TextView toast = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
+        assertEquals("卸载成功", toast.getText().toString());
     }
 
     @Test
-    public void failedQueryShowsNoData() {
+    public void noUserAppsShowsNoData() throws Exception {
         AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
-        // AppListManager reports null when the query fails.
-        activity.appListBack(null);
-        shadowOf(Looper.getMainLooper()).idle();
         TextView loading = activity.findViewById(R.id.loading);
+        waitFor(() -> "没有数据".contentEquals(loading.getText()));
         assertEquals(View.VISIBLE, loading.getVisibility());
-        assertEquals("没有数据", loading.getText().toString());
     }
 
     @Test
     public void resetRowOpensAppInfo() throws Exception {
+        installApps();
         ResetActivity activity = Robolectric.buildActivity(ResetActivity.class).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null);

@@ -212,7 +212,7 @@ public class BatteryTest {
     }
 
     @Test
-    public void styledLabelsAndAppsWithoutInfoDoNotStopTheCleanLoop() throws Exception {
+    public void styledAppLabelDoesNotStopTheCleanLoop() throws Exception {
         SpannableString styled = new SpannableString("Shiny");
         styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
         PackageInfo info = new PackageInfo();

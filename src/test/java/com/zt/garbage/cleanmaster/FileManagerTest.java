@@ -191,6 +191,7 @@ public class FileManagerTest {
         DialogUtils.initData(app);
         DialogUtils.setValue(DialogUtils.first, true);
         CleanMainActivity main = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.filemsg_titlerecycle) != null);
         main.findViewById(R.id.fourpager).performClick();
         RecyclerView categories = main.findViewById(R.id.filemsg_titlerecycle);
         waitFor(() -> categories.getAdapter().getItemCount() == 7

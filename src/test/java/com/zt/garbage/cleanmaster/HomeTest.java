@@ -92,31 +92,32 @@ public class HomeTest {
     }
 
     @Test
-    public void speedUpLowersGaugeAfterStartAnimation() throws Exception {
+    public void speedUpKillsBackgroundAppsAndLowersGauge() throws Exception {
         CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
         View home = homePage(activity);
         ColorArcProgressBar arc = home.findViewById(R.id.titlebar);
         TextView percent = home.findViewById(R.id.tvCurNum);
-        float start = arc.getCurrentValues();
-        assertTrue(start >= 157 && start < 1000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        float first = arc.getCurrentValues();
+        assertTrue(first >= 157 && first < 1000);
+        assertTrue(arc.isAnimFinish());
+        assertEquals(String.valueOf((int) (first / 1000 * 100)), percent.getText().toString());
 
-        System.out.println("DBG finish=" + arc.isAnimFinish() + " cur=" + start + " txt=" + percent.getText());
-        // While the start value is still animating, the button only asks to wait.
+        // While the arc is animating, the button only asks to wait.
+        arc.setCurrentValues(800);
         home.findViewById(R.id.begin_load).performClick();
         assertEquals("正在清理，请稍后", lastToast());
-
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(arc.isAnimFinish());
-        assertEquals(String.valueOf((int) (start / 1000 * 100)), percent.getText().toString());
+        float start = arc.getCurrentValues();
 
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.other.app", 4321, new String[]{"com.other.app"});
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(other));
         Thread.sleep(600); // past ClickTime2's double-click window
         home.findViewById(R.id.begin_load).performClick();
-        waitFor(() -> "清理完成".equals(lastToast()) || "不能再清理了".equals(lastToast()));
+        waitFor(() -> "清理完成".equals(lastToast()));
         assertEquals("com.other.app", shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
         float after = arc.getCurrentValues();
-        assertTrue(after <= start);
+        assertTrue(after >= start - 90 && after <= start);
         assertEquals(String.valueOf((int) (after / 1000 * 100)), percent.getText().toString());
     }
 
