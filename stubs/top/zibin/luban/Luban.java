@@ -9,9 +9,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
-import android.media.ExifInterface;
 import android.os.Handler;
 import android.os.Looper;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -114,7 +115,7 @@ public class Luban {
 
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            BitmapFactory.decodeFile(path, options);
+            decode(source, options);
             if (options.outWidth <= 0 || options.outHeight <= 0) {
                 throw new IOException("not an image: " + path);
             }
@@ -125,7 +126,7 @@ public class Luban {
             }
             options.inJustDecodeBounds = false;
             options.inSampleSize = sample;
-            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+            Bitmap bitmap = decode(source, options);
             if (bitmap == null) {
                 throw new IOException("cannot decode: " + path);
             }
@@ -137,8 +138,10 @@ public class Luban {
             } else {
                 format = Bitmap.CompressFormat.JPEG;
                 // The re-encoded JPEG has no EXIF, so the rotation is applied to the pixels.
-                bitmap = rotate(bitmap, new ExifInterface(path).getAttributeInt(
-                        ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                try (InputStream in = new FileInputStream(source)) {
+                    bitmap = rotate(bitmap, new ExifInterface(in).getAttributeInt(
+                            ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
+                }
             }
             try (OutputStream os = new FileOutputStream(out)) {
                 if (!bitmap.compress(format, JPEG_QUALITY, os)) {
@@ -152,6 +155,12 @@ public class Luban {
                 copy(source, out);
             }
             return out;
+        }
+
+        private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+            try (InputStream in = new FileInputStream(file)) {
+                return BitmapFactory.decodeStream(in, null, options);
+            }
         }
 
         private static Bitmap rotate(Bitmap bitmap, int orientation) {
