@@ -198,9 +198,14 @@ public class ClearFileActivity extends BaseActivity {
 
     private void back(){
         if (isLoad){
-            setResult(file_code);
+            setResult(resultCode());
         }
         finish();
+    }
+
+    /** The result code a delete is reported with; screens that list other kinds of file override it. */
+    protected int resultCode() {
+        return file_code;
     }
 
 }

@@ -238,9 +238,14 @@ public class ClearImageActivity extends BaseActivity {
 
     private void back(){
         if (isLoad){
-            setResult(imagecode);
+            setResult(resultCode());
         }
         finish();
+    }
+
+    /** The result code a delete is reported with; screens that list other kinds of file override it. */
+    protected int resultCode() {
+        return imagecode;
     }
 
 }

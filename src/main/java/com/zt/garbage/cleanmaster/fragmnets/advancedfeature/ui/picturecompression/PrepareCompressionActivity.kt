@@ -36,8 +36,8 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
         // 按压缩到约 100KB 估算
         var scale = String.format(Locale.US, "%.2f", (1 - (102400f / item.size))).toFloat().coerceAtLeast(0f)
 
-        // Size 512000 gives 1 - 102400/512000 = 0.80, shown as 80.0%; sizes under 102400 give a
-        // negative value.
+        // Size 512000 gives 1 - 102400/512000 = 0.80, shown as 80.0%; sizes under 102400 are held
+        // at 0.
         binding.scale.text = "预计可压缩 ${scale * 100}%"
 
         binding.titleBack.setOnClickListener { finish() }
