@@ -136,6 +136,10 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
                 binding.waterView.visibility=View.VISIBLE
                 binding.llSuccess.visibility= View.VISIBLE
                 binding.rv.visibility= View.GONE
+                // postValue may merge every item into this last one, so the start controls are
+                // hidden here too.
+                binding.lltext.visibility= View.GONE
+                binding.start.visibility= View.GONE
             }else{
                 binding.lltext.visibility= View.GONE
                 binding.start.visibility= View.GONE
