@@ -23,6 +23,8 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zt.garbage.cleanmaster.filemanger.ClassListEntity;
@@ -236,6 +238,19 @@ public class FileManagerTest {
 
         activity.findViewById(R.id.leftback).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    // J23 LeftMenuView: the list screen's drawer; a category row opens that category's list
+    @Test
+    public void drawerCategoryRowOpensThatCategory() throws Exception {
+        MainFileItemActivity activity = openList(FileManangerUtils.FileType.IMAGES, IMAGES);
+        ((DrawerLayout) activity.findViewById(R.id.drawer_layout)).openDrawer(GravityCompat.START);
+        RecyclerView menu = activity.findViewById(R.id.left_menu_view);
+        waitFor(() -> menu.getAdapter().getItemCount() == 13 && menu.findViewHolderForAdapterPosition(9) != null);
+        menu.findViewHolderForAdapterPosition(9).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileManangerUtils.FileType.DOC,
+                ((ClassListEntity) open.getSerializableExtra("class_entity")).getFileType());
     }
 
     // 30 rows a page; scrolling to the end loads the next page, an empty page stops paging

@@ -23,6 +23,7 @@ import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.IFileManagerContent;
 import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.LocalRecycleAdapter;
 import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.filecategor.IntentBuilder;
 import com.zt.garbage.cleanmaster.tools.AppConfig;
+import com.zt.garbage.cleanmaster.widget.LeftMenuView;
 import com.zt.garbage.cleanmaster.widget.SuperRecycler;
 import com.zt.garbage.cleanmaster.widget.TitleView;
 import com.zt.garbage.cleanmaster.widget.ToastUtils;
@@ -97,6 +98,7 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
     private void initView() {
         mSwipeRefreshLayout = findViewById(R.id.layout_swipe_refresh);
         mLeftView = findViewById(R.id.left_menu_views);
+        new LeftMenuView(mLeftView, findViewById(R.id.drawer_layout), this);
         mTitleView = new TitleView(findViewById(R.id.title_view), this);
         mLoadingView = findViewById(R.id.loading_views);
         mProgressBar = mLoadingView.findViewById(R.id.load_icon);
