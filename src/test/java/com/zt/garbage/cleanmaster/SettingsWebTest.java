@@ -42,11 +42,9 @@ public class SettingsWebTest {
         activity.findViewById(R.id.spyles).performClick();
         Intent video = shadowOf(activity).getNextStartedActivity();
         assertEquals(BaiduVideoMsg.class.getName(), video.getComponent().getClassName());
-        // Without an extra the page comes from the string setting; a "url" extra replaces it.
-        BaiduVideoMsg page = Robolectric.buildActivity(BaiduVideoMsg.class,
-                new Intent(video).putExtra("url", "http://localhost/video.html")).setup().get();
-        WebView web = page.findViewById(R.id.video_webview);
-        assertEquals("http://localhost/video.html", shadowOf(web).getLastLoadedUrl());
+        BaiduVideoMsg page = Robolectric.buildActivity(BaiduVideoMsg.class, video).setup().get();
+        WebView web = page.findViewById(R.id.msgwebview);
+        assertEquals(page.getString(R.string.baidu_video_url), shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.title_back).performClick();
         assertTrue(activity.isFinishing());

@@ -77,7 +77,12 @@ public class MessageWebView extends BaseActivity {
             }
         });
 
-        mWebView.loadUrl(mainUrl);
+        mWebView.loadUrl(pageUrl());
+    }
+
+    /** The page to show; the video feed page overrides it with its own setting. */
+    protected String pageUrl() {
+        return mainUrl;
     }
 
     //    返回键退回到上一个网页
