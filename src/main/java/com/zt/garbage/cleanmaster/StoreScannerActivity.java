@@ -1,6 +1,7 @@
 package com.zt.garbage.cleanmaster;
 
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -8,18 +9,22 @@ import android.widget.TextView;
 
 import com.zt.garbage.cleanmaster.applistabout.BaseActivity;
 import com.zt.garbage.cleanmaster.applistabout.StoreScannerBackData;
+import com.zt.garbage.cleanmaster.interfaces.IScannerFileBack;
 import com.zt.garbage.cleanmaster.interfaces.IStoreScannerBack;
+import com.zt.garbage.cleanmaster.memoryclean.JunkType;
 import com.zt.garbage.cleanmaster.memoryclean.MultiItemEntity;
 import com.zt.garbage.cleanmaster.memoryclean.StorageExpandAdapter;
+import com.zt.garbage.cleanmaster.phonecleanabout.ScannerBaseFileInfo;
+import com.zt.garbage.cleanmaster.phonecleanabout.ScannerLoadTask;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Shows the scan categories in an expandable list whose first row is a header with progress, total
- * size and a back button.
+ * size and a back button, and fills them from a ScannerLoadTask scan of external storage.
  */
-public class StoreScannerActivity extends BaseActivity implements IStoreScannerBack{
+public class StoreScannerActivity extends BaseActivity implements IStoreScannerBack, IScannerFileBack {
     private View mHeadView;
     private TextView mTvProgress;
     private TextView mTvTotalSize;
@@ -28,6 +33,8 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
     private StorageExpandAdapter mAdapter;
     private StoreScannerBackData mStoreScannerBackData;
     private View mBeginScannerBtn;
+    private final ScannerLoadTask mScannerLoadTask = new ScannerLoadTask(this);
+    private boolean mScanning;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -37,7 +44,6 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
     }
 
     private void initView() {
-        // This id comes from a different R class than the rest of the layout lookups.
         mBeginScannerBtn = findViewById(R.id.begin_scanner);
         mListView = findViewById(R.id.junk_listview);
         // Inflated with a null parent because it is attached later through addHeaderView.
@@ -48,6 +54,7 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
         mHeadView.findViewById(R.id.cleans_backs).setOnClickListener(v -> {
             finish();
         });
+        mBeginScannerBtn.setOnClickListener(v -> startScan());
     }
 
     private void initData() {
@@ -74,6 +81,63 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
             mAdapterList.clear();
             mAdapterList.addAll(multiItemEntities);
             mAdapter.notifyDataSetChanged();
+            startScan();
+        });
+    }
+
+    /**
+     * Scans storage with ScannerLoadTask once the groups are shown; begin_scanner scans again.
+     */
+    private void startScan() {
+        if (mScanning || mAdapterList.isEmpty()) {
+            return;
+        }
+        mScanning = true;
+        for (MultiItemEntity entity : mAdapterList) {
+            ((JunkType) entity).setProgressVisible(true);
+        }
+        mAdapter.notifyDataSetChanged();
+        mTvProgress.setText(R.string.junk_scanning);
+        mScannerLoadTask.scannerSdFile();
+    }
+
+    @Override
+    public void progressFile(ScannerBaseFileInfo progress) {
+        runOnUiThread(() -> mTvProgress.setText(progress.getFilePath()));
+    }
+
+    /**
+     * Fills the apk, temp, log and big-file groups (indexes 2-5 of StoreScannerBackData); running
+     * apps and cache junk have no scanner and stay empty.
+     */
+    @Override
+    public void scannerResultBack(List<ScannerBaseFileInfo> apkList, List<ScannerBaseFileInfo> logList,
+                                  List<ScannerBaseFileInfo> bigFilelist, List<ScannerBaseFileInfo> tempFileList) {
+        // Copied on the scan thread, before the task can clear its lists for another scan.
+        List<List<ScannerBaseFileInfo>> results = new ArrayList<>();
+        results.add(new ArrayList<>());
+        results.add(new ArrayList<>());
+        results.add(new ArrayList<>(apkList));
+        results.add(new ArrayList<>(tempFileList));
+        results.add(new ArrayList<>(logList));
+        results.add(new ArrayList<>(bigFilelist));
+        runOnUiThread(() -> {
+            long total = 0;
+            for (int i = 0; i < mAdapterList.size() && i < results.size(); i++) {
+                JunkType junkType = (JunkType) mAdapterList.get(i);
+                long size = 0;
+                for (ScannerBaseFileInfo info : results.get(i)) {
+                    size += info.getOneFileSize();
+                }
+                junkType.getChildren().clear();
+                junkType.getChildren().addAll(results.get(i));
+                junkType.setTotalSize(Formatter.formatFileSize(this, size)).setProgressVisible(false);
+                total += size;
+            }
+            mAdapter.notifyDataSetChanged();
+            mTvProgress.setText(R.string.junk_scan_finished);
+            mTvTotalSize.setText(Formatter.formatFileSize(this, total));
+            mScanning = false;
         });
     }
 }

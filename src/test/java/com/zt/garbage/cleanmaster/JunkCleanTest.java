@@ -117,7 +117,6 @@ public class JunkCleanTest {
         JunkType cache = (JunkType) list.getExpandableListAdapter().getGroup(1);
         assertEquals(activity.getString(R.string.cache_junk), cache.getTitle());
         assertFalse(cache.isCheck());
-        assertTrue(cache.isProgressVisible());
         activity.findViewById(R.id.cleans_backs).performClick();
         assertTrue(activity.isFinishing());
     }
