@@ -10,12 +10,17 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
+import android.view.SurfaceHolder;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.zt.garbage.cleanmaster.fragmnets.HomeFragmnet;
 import com.zt.garbage.cleanmaster.wallpaper.DynamicWallpaperService;
+import com.zt.garbage.cleanmaster.wallpaper.MyEngineManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,10 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J21 live wallpaper and the unused HomeFragmnet tab (J23). */
+/** J21 live wallpaper, its engine, and the unused HomeFragmnet tab (J23). */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -50,6 +60,35 @@ public class WallpaperTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(CleanMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void engineDrawsThePreviewAndStopsWithItsSurface() throws Exception {
+        Bitmap frame = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        AtomicBoolean destroyed = new AtomicBoolean();
+        CountDownLatch posted = new CountDownLatch(1);
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("lockCanvas")) {
+                        // A destroyed surface can no longer be locked.
+                        return destroyed.get() ? null : new Canvas(frame);
+                    }
+                    if (method.getName().equals("unlockCanvasAndPost")) {
+                        posted.countDown();
+                    }
+                    return null;
+                });
+        MyEngineManager engine = new MyEngineManager();
+        engine.onSurfaceCreated(holder);
+        assertTrue(posted.await(10, TimeUnit.SECONDS));
+        assertEquals(255, Color.alpha(frame.getPixel(10, 10)));
+
+        engine.onSurfaceDestroyed();
+        destroyed.set(true);
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
