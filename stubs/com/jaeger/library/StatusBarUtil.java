@@ -6,15 +6,11 @@ package com.jaeger.library;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
 public class StatusBarUtil {
     public static void setColor(Activity activity, int color, int statusBarAlpha) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            return;
-        }
         float keep = 1 - statusBarAlpha / 255f;
         int blended = Color.argb(255, (int) (Color.red(color) * keep), (int) (Color.green(color) * keep),
                 (int) (Color.blue(color) * keep));

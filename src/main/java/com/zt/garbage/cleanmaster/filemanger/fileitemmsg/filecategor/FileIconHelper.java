@@ -11,10 +11,7 @@ import com.zt.garbage.cleanmaster.tools.AppConfig;
  */
 public class FileIconHelper {
 
-    private Context mContext;
-
     public FileIconHelper(Context context) {
-        mContext = context;
     }
 
     public void setIcon(FileInfo fileInfo, ImageView fileImage) {

@@ -18,10 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 public class SwipeItemLayout extends ViewGroup {
     private final OverScroller scroller;
 
-    public SwipeItemLayout(Context context) {
-        this(context, null);
-    }
-
     public SwipeItemLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new OverScroller(context);
