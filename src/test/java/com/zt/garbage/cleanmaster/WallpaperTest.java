@@ -7,9 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -32,11 +34,12 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J21 live wallpaper, its engine, and the unused HomeFragmnet tab (J23). */
+/** J21 live wallpaper (its permission answer, chooser and engine) and the unused HomeFragmnet tab (J23). */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 
@@ -60,6 +63,26 @@ public class WallpaperTest {
         Intent main = shadowOf(activity).getNextStartedActivity();
         assertEquals(CleanMainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void refusedStorageAnswerReachesRequestSdCardBack() {
+        // WallpaperActivity (a plain Activity) asks through requestCameraCard and acts only in
+        // requestSdCardBack: on a refusal it finishes and opens the main screen.
+        WallpaperActivity activity = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertTrue(Arrays.asList(ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
+
+        Intent answer = new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES))
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{
+                        PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        shadowOf(activity).receiveResult(ask, Activity.RESULT_OK, answer);
+        assertTrue(activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(CleanMainActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
