@@ -8,11 +8,8 @@ package top.zibin.luban;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.Looper;
-
-import androidx.exifinterface.media.ExifInterface;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -137,11 +134,6 @@ public class Luban {
                 format = Bitmap.CompressFormat.WEBP;
             } else {
                 format = Bitmap.CompressFormat.JPEG;
-                // The re-encoded JPEG has no EXIF, so the rotation is applied to the pixels.
-                try (InputStream in = new FileInputStream(source)) {
-                    bitmap = rotate(bitmap, new ExifInterface(in).getAttributeInt(
-                            ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
-                }
             }
             try (OutputStream os = new FileOutputStream(out)) {
                 if (!bitmap.compress(format, JPEG_QUALITY, os)) {
@@ -161,30 +153,6 @@ public class Luban {
             try (InputStream in = new FileInputStream(file)) {
                 return BitmapFactory.decodeStream(in, null, options);
             }
-        }
-
-        private static Bitmap rotate(Bitmap bitmap, int orientation) {
-            int degrees;
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    degrees = 90;
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    degrees = 180;
-                    break;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    degrees = 270;
-                    break;
-                default:
-                    return bitmap;
-            }
-            Matrix matrix = new Matrix();
-            matrix.postRotate(degrees);
-            Bitmap rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-            if (rotated != bitmap) {
-                bitmap.recycle();
-            }
-            return rotated;
         }
 
         private static void copy(File from, File to) throws IOException {
