@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -49,9 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.io.File;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -273,6 +278,29 @@ public class BatteryTest {
         setting.binding.apply.performClick();
         assertEquals(first.getLocalPath().get(), SpfUtil.getValue("cul_anim", ""));
         assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void chosenAnimationShowsWhileChargingUnlessSwitchedOff() throws Exception {
+        File chosen = new File(FileUtils.getGifDir(RuntimeEnvironment.getApplication()), "c.gif");
+        Files.write(chosen.toPath(), gif);
+        SpfUtil.setValue("cul_anim", chosen.getPath());
+        ShadowSettings.setCanDrawOverlays(true);
+        BatteryService service = Robolectric.buildService(BatteryService.class).create().get();
+        ShadowWindowManagerImpl windows = Shadow.extract(service.getSystemService(Context.WINDOW_SERVICE));
+
+        SpfUtil.setValue("anim_display", false);
+        service.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows.getViews().size());
+
+        SpfUtil.setValue("anim_display", true);
+        service.sendBroadcast(new Intent(Intent.ACTION_POWER_CONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, windows.getViews().size());
+        service.sendBroadcast(new Intent(Intent.ACTION_POWER_DISCONNECTED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows.getViews().size());
     }
 
     @Test
