@@ -60,13 +60,13 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
     }
 
     /**
-     * Replaces the whole list. On an empty or null (failed) result the loading view stays visible
-     * and shows the empty-list text instead.
+     * Replaces the whole list, and a null argument throws. On an empty result the loading view
+     * stays visible and shows the empty-list text instead.
      */
     override fun appListBack(appListEntities: MutableList<AppListEntity>?) {
         runOnUiThread {
             adapterList!!.clear()
-            if (!appListEntities.isNullOrEmpty()) {
+            if (appListEntities!!.isNotEmpty()) {
                 for (i in appListEntities) {
                     adapterList!!.add(i)
                 }

@@ -29,13 +29,13 @@ class MemoryCleanActivity : BaseActivity() {
 
             // Only user-installed apps pass: system apps, updated system apps and apps in the
             // stopped state are all skipped.
-            val flags = packageInfo.applicationInfo?.flags ?: continue
-            if(flags and ApplicationInfo.FLAG_SYSTEM == 0
-                && flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0
-                && flags and ApplicationInfo.FLAG_STOPPED == 0){
+            if(packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM == 0
+                && packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0
+                && packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED == 0){
 
-                // This app's own package is skipped.
-                if (packageName == this.packageName) continue
+                // Reaching this app's own package ends the whole scan, so packages listed after it
+                // are never logged.
+                if (packageName == this.packageName) break
 
                 Log.e("cleandebug", "${packageName}" )
             }

@@ -38,13 +38,15 @@ public class WallpaperActivity extends Activity implements RxPermissionResult {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_layout);
-        registerReceiver(broadcastReceiver,new IntentFilter("closewelcomact"));
         RxPermissionRequest requests = new RxPermissionRequest(this);
         if (!requests.hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             requests.requestCameraCard(this);
         } else {
             SaveVideoAndStartWallpaper.saveVideoAndStartWalllpaper(this);
         }
+        // Registered after the permission branch, so a broadcast sent synchronously by that branch
+        // would be missed.
+        registerReceiver(broadcastReceiver,new IntentFilter("closewelcomact"));
     }
 
     @Override

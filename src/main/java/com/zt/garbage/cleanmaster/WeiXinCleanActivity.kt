@@ -519,7 +519,10 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         FileUtils.deleteList(this, mAdapterItem, object : FileUtils.IDel {
             override fun delSuccess() {
                 fxCleanSize = 0L
-                mAdapterItem!!.removeAll(needAddData!!); isNeedOpen = true; clean_right_btn.isSelected = false; mRecycleAdapter?.notifyDataSetChanged()
+                mAdapterItem!!.removeAll(needAddData!!)
+                isNeedOpen = true
+                clean_right_btn.isSelected = false
+                mRecycleAdapter?.notifyDataSetChanged()
                 needAddData!!.clear()
                 friendCallBack = false
                 cacheFileCallBack = false

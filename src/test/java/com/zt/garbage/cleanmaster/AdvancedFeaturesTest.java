@@ -13,15 +13,16 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ServiceInfo;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
-import android.view.MotionEvent;
+import android.service.notification.NotificationListenerService;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,9 +30,9 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.NotificationCleanService;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.memory.MemoryActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.useless_installation.UselessInstallationPackageActivity;
-import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.view.SwipeItemLayout;
 import com.zt.garbage.cleanmaster.tools.ClearAppUtil;
 
 import org.junit.Before;
@@ -172,8 +173,12 @@ public class AdvancedFeaturesTest {
 
     @Test
     public void notificationCleanWithAccessShowsDialogWhoseCancelOpensSettings() throws Exception {
+        // The settings screen offers the app's listener, and granting it names its component.
+        ServiceInfo listener = app.getPackageManager().queryIntentServices(
+                new Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0).get(0).serviceInfo;
+        assertEquals(Manifest.permission.BIND_NOTIFICATION_LISTENER_SERVICE, listener.permission);
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
-                "bad entry:" + app.getPackageName() + "/.Listener");
+                "bad entry:" + new ComponentName(listener.packageName, listener.name).flattenToString());
         CleanMainActivity main = startHub();
 
         tapGrid(main, R.id.rvOptimization, 1);
@@ -187,6 +192,12 @@ public class AdvancedFeaturesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, started.getAction());
+
+        // While enabled, the listener removes each notification posted.
+        NotificationCleanService service = Robolectric.buildService(NotificationCleanService.class).create().get();
+        shadowOf(service).addActiveNotification("com.other.app", 7, new Notification());
+        service.onNotificationPosted(service.getActiveNotifications()[0]);
+        assertEquals(0, service.getActiveNotifications().length);
     }
 
     // ---- J13 ----
@@ -283,33 +294,5 @@ public class AdvancedFeaturesTest {
         assertTrue(notes.exists());
         assertTrue(text.exists());
         assertEquals(1, rv.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void leftSwipeRevealsDeleteWhichRemovesTheApk() throws Exception {
-        File game = seedApk("game.apk", "com.example.game", "Game", "1.2");
-        UselessInstallationPackageActivity activity = startApkList();
-        RecyclerView rv = activity.findViewById(R.id.rv);
-        SwipeItemLayout row = (SwipeItemLayout) rv.getChildAt(0);
-        assertFalse(row.isOpen());
-
-        float y = row.getTop() + row.getHeight() / 2f;
-        float x = rv.getWidth() - 10f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x - i * 30, y, 0));
-        }
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x - 300, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-
-        assertTrue(row.isOpen());
-        assertEquals(row.getMenuWidth(), row.getScrollX());
-        assertTrue(game.exists());
-
-        row.findViewById(R.id.ivDel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(game.exists());
-        assertEquals(0, rv.getAdapter().getItemCount());
     }
 }

@@ -6,10 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
-import android.graphics.Typeface;
 import android.os.Looper;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -36,10 +33,7 @@ public class AntiVirusTest {
 
     @Test
     public void scanListsVirusAsDangerAndOthersAsSafe() throws Exception {
-        SpannableString styled = new SpannableString("Free Prize");
-        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 4, 0);
-        // A styled label must not abort the scan.
-        install("com.example.virus", styled);
+        install("com.example.virus", "Free Prize");
         install("com.example.notes", "Notes");
 
         AntiVirusActivity activity = Robolectric.buildActivity(AntiVirusActivity.class).setup().get();

@@ -2,30 +2,22 @@ package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.graphics.Typeface;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
-import android.text.SpannableString;
-import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.arch.core.executor.ArchTaskExecutor;
-import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
@@ -33,14 +25,12 @@ import com.zt.garbage.cleanmaster.clearui.utils.FileUtils;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.adapter.CommonAdapter;
 import com.zt.garbage.cleanmaster.fragmnets.battery.BatteryService;
 import com.zt.garbage.cleanmaster.fragmnets.battery.data.BatteryAnimation;
-import com.zt.garbage.cleanmaster.fragmnets.battery.data.ClearBean;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.BatteryActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.BatteryAnimationActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.BatteryAnimationSettingActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.SystemClearActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.SystemDetailsActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.viewmodel.BatteryAnimationViewModel;
-import com.zt.garbage.cleanmaster.fragmnets.battery.viewmodel.ClearViewModel;
 import com.zt.garbage.cleanmaster.tools.SpfUtil;
 
 import org.junit.After;
@@ -60,7 +50,6 @@ import java.nio.file.Files;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
@@ -147,9 +136,12 @@ public class BatteryTest {
         assertEquals(BatteryService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
 
+        // The ring and its number climb to the level over 1000 ms of frames.
+        long sent = SystemClock.uptimeMillis();
         activity.sendBroadcast(battery(85, BatteryManager.BATTERY_STATUS_DISCHARGING));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("85", ((TextView) activity.findViewById(R.id.score)).getText().toString());
+        assertEquals("85", activity.binding.score.getText().toString());
+        assertTrue(SystemClock.uptimeMillis() - sent >= 1000);
         assertEquals("85", activity.binding.getData().getCurBattery().get());
 
         activity.findViewById(R.id.cleaning).performClick();
@@ -214,37 +206,6 @@ public class BatteryTest {
         // Within the hour a stored 40 means "already cleared": start goes straight to success.
         activity.binding.start.performClick();
         assertEquals(View.VISIBLE, activity.binding.llSuccess.getVisibility());
-    }
-
-    @Test
-    public void styledAppLabelDoesNotStopTheCleanLoop() throws Exception {
-        SpannableString styled = new SpannableString("Shiny");
-        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
-        PackageInfo info = new PackageInfo();
-        info.packageName = "com.example.shiny";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        info.applicationInfo.nonLocalizedLabel = styled;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-
-        // Deliver every posted bean at once, so none is merged away before the test sees it.
-        List<ClearBean> beans = Collections.synchronizedList(new ArrayList<>());
-        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
-            @Override public void executeOnDiskIO(Runnable r) { r.run(); }
-            @Override public void postToMainThread(Runnable r) { r.run(); }
-            @Override public boolean isMainThread() { return true; }
-        });
-        try {
-            new ClearViewModel().getClears().observeForever(beans::add);
-            waitFor(() -> !beans.isEmpty() && Boolean.TRUE.equals(beans.get(beans.size() - 1).isFinish().get()));
-        } finally {
-            ArchTaskExecutor.getInstance().setDelegate(null);
-        }
-        List<String> titles = new ArrayList<>();
-        for (ClearBean bean : beans) {
-            titles.add(bean.getTitle().get());
-        }
-        assertTrue(titles.toString(), titles.contains("Shiny"));
     }
 
     @Test

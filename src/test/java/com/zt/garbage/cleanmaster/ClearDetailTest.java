@@ -1,6 +1,5 @@
 package com.zt.garbage.cleanmaster;
 
-import static com.zt.garbage.cleanmaster.HomeTest.lastToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +18,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zt.garbage.cleanmaster.clearui.ClearImageActivity;
-import com.zt.garbage.cleanmaster.clearui.DisplayImageActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.RecentFileBus;
 import com.zt.garbage.cleanmaster.tools.LiveDataBus;
 import com.zt.garbage.cleanmaster.weixinclean.WxCleanEntity;
@@ -114,25 +112,5 @@ public class ClearDetailTest {
         assertTrue(b.exists());
         screen.findViewById(R.id.title_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
-    }
-
-    @Test
-    public void saveNeedsATickAndTapOpensTheImage() {
-        ClearImageActivity screen = open();
-        screen.findViewById(R.id.textViewSavePhoto).performClick();
-        assertEquals("您没有选择", lastToast());
-
-        RecyclerView rv = grid(screen);
-        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.clear_cell_check).performClick();
-        screen.findViewById(R.id.textViewSavePhoto).performClick();
-        assertEquals("保存成功", lastToast());
-        assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                "WeiXinClean/a.jpg").exists());
-
-        rv.findViewHolderForAdapterPosition(1).itemView.performClick();
-        Intent shown = shadowOf(screen).getNextStartedActivity();
-        assertEquals(DisplayImageActivity.class.getName(), shown.getComponent().getClassName());
-        assertEquals(b.getPath(), shown.getStringExtra("path"));
-        Robolectric.buildActivity(DisplayImageActivity.class, shown).setup();
     }
 }

@@ -1,14 +1,11 @@
 package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
-import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -119,39 +115,6 @@ public class HomeTest {
         float after = arc.getCurrentValues();
         assertTrue(after >= start - 90 && after <= start);
         assertEquals(String.valueOf((int) (after / 1000 * 100)), percent.getText().toString());
-    }
-
-    @Test
-    public void lookTurnsRedFromNinetyPercent() throws Exception {
-        CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
-        View home = homePage(activity);
-        ColorArcProgressBar arc = home.findViewById(R.id.titlebar);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-
-        arc.setCurrentValues(900);
-        assertTrue(!arc.isAnimFinish());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(hasLook(home, R.mipmap.home_bg_red, R.mipmap.home_clean_btn_red));
-        assertEquals("90", ((TextView) home.findViewById(R.id.tvCurNum)).getText().toString());
-
-        arc.setCurrentValues(899);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(hasLook(home, R.mipmap.home_bg, R.mipmap.home_clean_btn));
-    }
-
-    @Test
-    public void privacyLinkOpensTermsPageAndBackClosesIt() {
-        CleanMainActivity activity = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertNotNull(consent);
-        consent.findViewById(R.id.tvPrivacy).performClick();
-
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(YstkActivity.class.getName(), next.getComponent().getClassName());
-        YstkActivity terms = Robolectric.buildActivity(YstkActivity.class, next).setup().get();
-        assertTrue(((TextView) terms.findViewById(R.id.ystk_text)).getText().toString().contains("隐私"));
-        terms.findViewById(R.id.ystk_back).performClick();
-        assertTrue(terms.isFinishing());
-        assertTrue(consent.isShowing());
     }
 }

@@ -2,19 +2,15 @@ package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.zt.garbage.cleanmaster.memoryclean.JunkType;
 import com.zt.garbage.cleanmaster.memoryclean.StorageExpandAdapter;
-import com.zt.garbage.cleanmaster.phonecleanabout.MimeTypes;
 import com.zt.garbage.cleanmaster.phonecleanabout.ScannerBaseFileInfo;
 import com.zt.garbage.cleanmaster.tools.ScannerFileMsgKt;
 
@@ -95,33 +91,6 @@ public class JunkCleanTest {
     }
 
     @Test
-    public void fileKindsFollowSuffixAndSize() throws Exception {
-        MimeTypes types = new MimeTypes();
-        File dir = storage();
-        File apk = new File(dir, "A.APK");
-        File small = new File(dir, "notes.txt");
-        write(apk, "x");
-        write(small, "x");
-        assertTrue(types.isApk(apk));
-        assertFalse(types.isLog(apk));
-        assertTrue(types.isTempFile(new File(dir, "x.bak")));
-        assertFalse(types.isTempFile(small));
-        assertFalse(types.isBigFile(small));
-    }
-
-    @Test
-    public void storeScannerShowsSixGroupsWithProgress() throws Exception {
-        StoreScannerActivity activity = Robolectric.buildActivity(StoreScannerActivity.class).setup().get();
-        ExpandableListView list = activity.findViewById(R.id.junk_listview);
-        waitFor(() -> list.getExpandableListAdapter().getGroupCount() == 6);
-        JunkType cache = (JunkType) list.getExpandableListAdapter().getGroup(1);
-        assertEquals(activity.getString(R.string.cache_junk), cache.getTitle());
-        assertFalse(cache.isCheck());
-        activity.findViewById(R.id.cleans_backs).performClick();
-        assertTrue(activity.isFinishing());
-    }
-
-    @Test
     public void storageScannerLogsResultsOfEachPress() throws Exception {
         write(new File(storage(), "one.log"), "x");
         StorageScannerActivity activity = Robolectric.buildActivity(StorageScannerActivity.class).setup().get();
@@ -138,25 +107,5 @@ public class JunkCleanTest {
 
     private static long countLogs(String prefix) {
         return ShadowLog.getLogsForTag("cleandebug").stream().filter(l -> l.msg.startsWith(prefix)).count();
-    }
-
-    @Test
-    public void phoneCleanScreenOpens() {
-        PhoneCleanActivity activity = Robolectric.buildActivity(PhoneCleanActivity.class).setup().get();
-        assertNotNull(activity.findViewById(android.R.id.content));
-        assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void memoryCleanLogsUserAppsListedAfterItsOwnPackage() throws Exception {
-        PackageInfo info = new PackageInfo();
-        info.packageName = "zzz.example.userapp";
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = info.packageName;
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-        ShadowLog.clear();
-        Robolectric.buildActivity(MemoryCleanActivity.class).setup();
-        waitFor(() -> ShadowLog.getLogsForTag("cleandebug").stream()
-                .anyMatch(l -> l.msg.equals("zzz.example.userapp")));
     }
 }

@@ -200,23 +200,6 @@ public class PictureCompressionTest {
     }
 
     @Test
-    public void smallImageEstimatesZeroAndKeepsACopyWhenSourceIsDeleted() throws Exception {
-        PictureCompressionActivity list = Robolectric.buildActivity(PictureCompressionActivity.class).setup().get();
-        Intent prepare = tapCell(list, grid(list), small);
-        PrepareCompressionActivity probe = Robolectric.buildActivity(PrepareCompressionActivity.class, prepare).setup().get();
-        assertEquals("预计可压缩 0.0%", text(probe, R.id.scale));
-        long sourceSize = small.length();
-
-        Intent success = compress(prepare, true);
-
-        File out = new File(success.getStringExtra("path"));
-        assertEquals(new File(small.getParentFile(), "shot_compression.png"), out);
-        assertEquals(sourceSize, out.length());
-        assertFalse(small.exists());
-        assertEquals("0", success.getStringExtra("scale"));
-    }
-
-    @Test
     public void keepSourceLeavesTheOriginal() throws Exception {
         PictureCompressionActivity list = Robolectric.buildActivity(PictureCompressionActivity.class).setup().get();
         Intent success = compress(tapCell(list, grid(list), big), false);

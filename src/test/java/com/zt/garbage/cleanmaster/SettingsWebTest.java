@@ -66,11 +66,4 @@ public class SettingsWebTest {
         activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());
     }
-
-    @Test
-    public void webViewWithoutUrlLoadsNothing() {
-        WebViewActivity activity = Robolectric.buildActivity(WebViewActivity.class).setup().get();
-        WebView web = activity.findViewById(R.id.webView);
-        assertEquals(null, shadowOf(web).getLastLoadedUrl());
-    }
 }

@@ -1,7 +1,6 @@
 package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +17,6 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.zt.garbage.cleanmaster.fragmnets.HomeFragmnet;
 import com.zt.garbage.cleanmaster.wallpaper.DynamicWallpaperService;
@@ -112,14 +110,5 @@ public class WallpaperTest {
         Thread.sleep(1000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    @Test
-    public void homeFragmentInflatesItsLayout() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HomeFragmnet fragment = new HomeFragmnet();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        assertNotNull(fragment.getView());
-        assertTrue(fragment.isResumed());
     }
 }

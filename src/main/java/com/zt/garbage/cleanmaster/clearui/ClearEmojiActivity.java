@@ -123,12 +123,9 @@ public class ClearEmojiActivity extends BaseActivity {
 
 
     private void saveToGallery() {
-        // Only checked files are saved; with none checked only "您没有选择" shows.
+        // Only checked files are saved; with none checked the loop does nothing and the success
+        // toast still shows.
         List<String> saveList = getSelectFile(lists);
-        if (saveList.isEmpty()) {
-            ToastUtils.showToast("您没有选择");
-            return;
-        }
         try {
             for (String path : saveList) {
                 File file = new File(path);

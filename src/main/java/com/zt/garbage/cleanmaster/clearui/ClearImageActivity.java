@@ -154,12 +154,8 @@ public class ClearImageActivity extends BaseActivity {
 
     private void saveToGallery() {
         // Each checked file is decoded into a bitmap and saved under its own file name; with
-        // nothing checked only "您没有选择" shows.
+        // nothing checked the success toast still shows.
         List<String> saveList = getSelectFile(lists);
-        if (saveList.isEmpty()) {
-            ToastUtils.showToast("您没有选择");
-            return;
-        }
         try {
             for (String path : saveList) {
                 File file = new File(path);

@@ -44,7 +44,10 @@ class ScannerLoadTask(backView: IScannerFileBack) {
     fun scannerSdFile() {
         Executors.newFixedThreadPool(6).execute(Runnable {
             try {
-                apkList.clear(); logList.clear(); bigFilelist.clear(); tempFileList.clear()
+                apkList.clear()
+                logList.clear()
+                bigFilelist.clear()
+                tempFileList.clear()
                 // The result callback runs only if the walk finishes without throwing; any
                 // exception is printed and no result is sent.
                 traleScannerFile(baseExterDir ?: return@Runnable, 0)

@@ -122,7 +122,7 @@ public class AntiVirusBiz {
                     for (PackageInfo packageInfo : packageInfos) {
                         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                         Drawable icon = applicationInfo.loadIcon(pm); //获取图标
-                        String name = applicationInfo.loadLabel(pm).toString(); //获取软件名称
+                        String name = (String) applicationInfo.loadLabel(pm); //获取软件名称
                         String packageName = applicationInfo.packageName; //获取包名
                         Signature[] signatures = packageInfo.signatures; //获取程序签名数组
                         App app = null;

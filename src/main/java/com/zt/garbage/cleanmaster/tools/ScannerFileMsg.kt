@@ -33,7 +33,7 @@ fun getApkInfo(path:String): ApkInfo?{
     val info: PackageInfo? = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES)
     if (info != null) {
         pk = ApkInfo()
-        pk.packageName = info.applicationInfo?.packageName ?: info.packageName
+        pk.packageName = info.applicationInfo.packageName
         pk.versionName = info.versionName
         pk.versionCode = info.versionCode
     }

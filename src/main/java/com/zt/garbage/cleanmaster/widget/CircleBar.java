@@ -1,5 +1,6 @@
 package com.zt.garbage.cleanmaster.widget;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -14,8 +15,9 @@ import androidx.core.content.ContextCompat;
 import com.zt.garbage.cleanmaster.R;
 
 /**
- * Ring progress: the arc covers progress/max of the circle, starting at the top. A TextView given
- * to setTextView shows the progress as a whole number.
+ * Ring progress out of 100: the arc covers progress/100 of the circle, starting at the top, and
+ * moves to a new value over the given time. A TextView given to setTextView counts along as a
+ * whole number.
  */
 public class CircleBar extends View {
 
@@ -23,7 +25,7 @@ public class CircleBar extends View {
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF oval = new RectF();
     private float progress;
-    private int max = 100;
+    private ValueAnimator animator;
     private TextView textView;
 
     public CircleBar(Context context, AttributeSet attrs) {
@@ -38,17 +40,25 @@ public class CircleBar extends View {
         progressPaint.setColor(ContextCompat.getColor(context, R.color.main_color));
     }
 
-    public void setProgressNum(float progress, int max) {
-        this.progress = progress;
-        this.max = max;
-        if (textView != null) {
-            textView.setText(String.valueOf((int) progress));
+    /** Moves the ring from its current value to progress (0..100) over time milliseconds. */
+    public void setProgressNum(float progress, int time) {
+        if (animator != null) {
+            animator.cancel();
         }
-        invalidate();
+        animator = ValueAnimator.ofFloat(this.progress, progress);
+        animator.setDuration(time);
+        animator.addUpdateListener(a -> {
+            this.progress = (float) a.getAnimatedValue();
+            if (textView != null) {
+                textView.setText(String.valueOf((int) this.progress));
+            }
+            invalidate();
+        });
+        animator.start();
     }
 
-    public void setProgressNum(int progress, int max) {
-        setProgressNum((float) progress, max);
+    public void setProgressNum(int progress, int time) {
+        setProgressNum((float) progress, time);
     }
 
     public void setTextView(TextView textView) {
@@ -61,7 +71,7 @@ public class CircleBar extends View {
         float half = trackPaint.getStrokeWidth() / 2;
         oval.set(half, half, getWidth() - half, getHeight() - half);
         canvas.drawArc(oval, 0, 360, false, trackPaint);
-        float sweep = max > 0 ? 360f * Math.min(progress, max) / max : 0;
+        float sweep = 360f * Math.min(progress, 100) / 100;
         canvas.drawArc(oval, -90, sweep, false, progressPaint);
     }
 }

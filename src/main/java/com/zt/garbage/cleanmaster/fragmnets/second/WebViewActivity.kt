@@ -69,8 +69,8 @@ class WebViewActivity : BaseBindActivity<ActivityWebviewSecondBinding, ViewModel
             binding!!.webView.setVerticalScrollbarOverlay(true)
             binding!!.webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY)
             webView.setWebViewClient(WebClient())
-            // Without a url extra nothing is loaded.
-            binding!!.webView.loadUrl(url ?: return@apply)
+            // The url extra may be absent, so the value handed to loadUrl can be null.
+            binding!!.webView.loadUrl(url)
         }
     }
 

@@ -56,10 +56,6 @@ public class SwipeItemLayout extends ViewGroup {
         return width;
     }
 
-    public boolean isOpen() {
-        return getScrollX() > 0;
-    }
-
     public void open() {
         smoothScrollTo(getMenuWidth());
     }

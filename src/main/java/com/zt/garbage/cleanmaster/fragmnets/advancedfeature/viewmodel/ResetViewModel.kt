@@ -32,19 +32,18 @@ class ResetViewModel : ViewModel() {
             val packageName = MyApplication.getInstance().packageName
             for (item in allPackages) {
                 // Skips incomplete entries and this app's own package.
-                val ai = item?.applicationInfo ?: continue
-                if (TextUtils.isEmpty(ai.packageName) || packageName == ai.packageName) {
+                if (item == null || item.applicationInfo == null || TextUtils.isEmpty(item.applicationInfo.packageName) || packageName == item.applicationInfo.packageName) {
                     continue
                 }
-                val intent = pm.getLaunchIntentForPackage(ai.packageName)
+                val intent = pm.getLaunchIntentForPackage(item.applicationInfo.packageName)
                 // Keeps only packages that have a launcher intent and do not carry FLAG_SYSTEM.
-                if (intent == null || ai.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
+                if (intent == null || item.applicationInfo.flags and ApplicationInfo.FLAG_SYSTEM != 0) {
                     continue
                 }
                 val appInfo = AppListEntity()
-                appInfo.appName = ai.loadLabel(pm).toString()
-                appInfo.appIcon = ai.loadIcon(pm)
-                appInfo.packagerName = ai.packageName
+                appInfo.appName = item.applicationInfo.loadLabel(pm).toString()
+                appInfo.appIcon = item.applicationInfo.loadIcon(pm)
+                appInfo.packagerName = item.applicationInfo.packageName
                 appInfo.times = (getTime(
                         AppListManager.getInstallTime(item.applicationInfo)))
                 list.add(appInfo)

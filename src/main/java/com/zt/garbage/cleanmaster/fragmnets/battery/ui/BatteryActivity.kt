@@ -63,7 +63,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
             if (cur != null) {
                 // toFloat throws if the posted level is not numeric text.
                 val curInt = cur.toFloat()
-                binding.circleBar.setProgressNum(curInt, 100)
+                binding.circleBar.setProgressNum(curInt, 1000)
             }
         }
         binding.data = details

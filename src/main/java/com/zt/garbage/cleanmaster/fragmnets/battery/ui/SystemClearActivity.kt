@@ -243,7 +243,7 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
     internal fun setScoreNum() {
         binding?.apply {
             score.text = total.toString()
-            // The second argument is the maximum of the scale. tv2 shows the rest up to 100.
+            // The second argument is how long the ring takes to reach total, in ms. tv2 shows the rest up to 100.
             circleBar.setProgressNum(total,100)
             tv1.text = "$total%"
             tv2.text = "${100 - total}%"

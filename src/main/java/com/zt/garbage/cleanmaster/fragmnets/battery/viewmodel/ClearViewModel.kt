@@ -25,9 +25,9 @@ class ClearViewModel : ViewModel() {
         val singleThreadExecutor = Executors.newSingleThreadExecutor()
         singleThreadExecutor.execute {
             lists.forEach {
-                val applicationInfo = it.applicationInfo ?: return@forEach
+                val applicationInfo = it.applicationInfo
                 val drawable = applicationInfo.loadIcon(pm)
-                val title = applicationInfo.loadLabel(pm).toString()
+                val title = applicationInfo.loadLabel(pm) as String
                 val packageName = applicationInfo.packageName
                 val bean = ClearBean().also {
                     it.icon.set(drawable)

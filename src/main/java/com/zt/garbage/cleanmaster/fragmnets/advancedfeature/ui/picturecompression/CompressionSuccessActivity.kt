@@ -32,7 +32,7 @@ class CompressionSuccessActivity :
 
         binding.titleBack.setOnClickListener { finish() }
         binding.scale.text =
-            "压缩成功 为您节省 ${FileSizeUtil.FormetFileSize((scale ?: "0").toLong())} 空间"
+            "压缩成功 为您节省 ${FileSizeUtil.FormetFileSize(scale.toLong())} 空间"
         binding.share.setOnClickListener {
             val intent = Intent()
             intent.action = Intent.ACTION_SEND

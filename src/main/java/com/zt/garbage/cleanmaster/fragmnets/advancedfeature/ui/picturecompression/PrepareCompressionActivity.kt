@@ -34,10 +34,10 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
     override fun initData() {
 
         // 按压缩到约 100KB 估算
-        var scale = String.format(Locale.US, "%.2f", (1 - (102400f / item.size))).toFloat().coerceAtLeast(0f)
+        var scale = String.format(Locale.US, "%.2f", (1 - (102400f / item.size))).toFloat()
 
-        // Size 512000 gives 1 - 102400/512000 = 0.80, shown as 80.0%; sizes under 102400 are held
-        // at 0.
+        // Size 512000 gives 1 - 102400/512000 = 0.80, shown as 80.0%; sizes under 102400 give a
+        // negative value.
         binding.scale.text = "预计可压缩 ${scale * 100}%"
 
         binding.titleBack.setOnClickListener { finish() }
@@ -102,7 +102,7 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    Log.i("picdebug",e.message ?: "")
+                    Log.i("picdebug",e.message)
                 }
             }).launch()
     }
