@@ -10,12 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -27,11 +23,11 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.zt.garbage.cleanmaster.filemanger.ClassListEntity;
 import com.zt.garbage.cleanmaster.filemanger.FileManangerUtils;
 import com.zt.garbage.cleanmaster.filemanger.MainFileItemActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
@@ -49,90 +47,39 @@ import java.util.function.BooleanSupplier;
 
 /**
  * J8 file categories and the category file list; J23 FileManagerActivity.
- * MediaStore is a small SQLite provider registered under the "media" authority.
+ * Files are put on external storage first; the MediaStore stand-in indexes them when registered.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
 
     static final Uri IMAGES = MediaStore.Images.Media.getContentUri("external");
-    static final Uri VIDEO = MediaStore.Video.Media.getContentUri("external");
-    static final Uri AUDIO = MediaStore.Audio.Media.getContentUri("external");
     static final Uri FILES = MediaStore.Files.getContentUri("external");
     static final long MODIFIED = 1700000000L;
 
     private final Application app = RuntimeEnvironment.getApplication();
     private File sd;
-    private ContentProvider media;
-
-    /** MediaStore stand-in: one table per media URI, LIMIT clauses in the sort order work as in SQLite. */
-    public static class MediaProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            for (String t : new String[]{"images", "video", "audio", "file"}) {
-                db.execSQL("CREATE TABLE " + t + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT,"
-                        + " _size INTEGER, date_modified INTEGER, _display_name TEXT)");
-            }
-            return true;
-        }
-
-        private static String table(Uri uri) {
-            return uri.getPathSegments().get(1);
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            return db.query(table(uri), projection, selection, args, null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert(table(uri), null, values));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return db.delete(table(uri), selection, args);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return db.update(table(uri), values, selection, args);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public void shutdown() {
-            db.close();
-        }
-    }
 
     @Before
     public void setUp() {
-        media = Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         sd = Environment.getExternalStorageDirectory();
     }
 
-    @After
-    public void tearDown() {
-        media.shutdown();
+    /** A file of size bytes under external storage, modified at the given second. */
+    static File put(String path, int size, long modified) throws IOException {
+        File file = new File(Environment.getExternalStorageDirectory(), path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        assertTrue(file.setLastModified(modified * 1000));
+        return file;
     }
 
-    static void add(Uri table, String path, long size) {
-        ContentValues v = new ContentValues();
-        v.put("_data", path);
-        v.put("_size", size);
-        v.put("date_modified", MODIFIED);
-        v.put("_display_name", new File(path).getName());
-        RuntimeEnvironment.getApplication().getContentResolver().insert(table, v);
+    /** Starts the media store, which indexes what is on external storage now. */
+    static void scan() {
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -148,20 +95,17 @@ public class FileManagerTest {
                 .getText().toString();
     }
 
-    private void seedCategories() {
-        add(IMAGES, sd + "/DCIM/a.jpg", 100);
-        add(IMAGES, sd + "/DCIM/b.png", 100);
-        add(VIDEO, sd + "/DCIM/c.mp4", 100);
-        add(FILES, sd + "/Documents/report.pdf", 100);
-        add(FILES, sd + "/Documents/notes.TXT", 100);
-        add(FILES, sd + "/Documents/photo.jpg", 100);
-        add(FILES, sd + "/backup.zip", 100);
-        add(FILES, sd + "/Download/song.bin", 100);
-        add(FILES, sd + "/Download/tool.apk", 100);
-        add(FILES, sd + "/game.apk", 100);
+    private static void seedCategories() throws IOException {
+        String[] paths = {"DCIM/a.jpg", "DCIM/b.png", "DCIM/c.mp4", "Documents/report.pdf", "Documents/notes.TXT",
+                "Documents/photo.jpg", "backup.zip", "Download/song.bin", "Download/tool.apk", "game.apk"};
+        for (int i = 0; i < paths.length; i++) {
+            put(paths[i], 100, MODIFIED + i);
+        }
+        scan();
     }
 
-    private static final String[] COUNTS = {"2 个 ", "1 个 ", "0 个 ", "2 个 ", "1 个 ", "2 个 ", "2 个 "};
+    // photo.jpg is an image in Documents: counted with the images, not the documents
+    private static final String[] COUNTS = {"3 个 ", "1 个 ", "0 个 ", "2 个 ", "1 个 ", "2 个 ", "2 个 "};
 
     private static void assertCategoryRows(RecyclerView rv) {
         for (int i = 0; i < COUNTS.length; i++) {
@@ -171,6 +115,7 @@ public class FileManagerTest {
     }
 
     private MainFileItemActivity openList(FileManangerUtils.FileType type, Uri uri) throws InterruptedException {
+        scan();
         ClassListEntity entity = new ClassListEntity();
         entity.setClassListName("list");
         entity.setFileType(type);
@@ -257,7 +202,7 @@ public class FileManagerTest {
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         for (int i = 0; i < 35; i++) {
-            add(IMAGES, sd + "/DCIM/p" + i + ".jpg", 100);
+            put("DCIM/p" + i + ".jpg", 100, MODIFIED + i);
         }
         MainFileItemActivity activity = openList(FileManangerUtils.FileType.IMAGES, IMAGES);
         RecyclerView rv = list(activity);
@@ -275,8 +220,8 @@ public class FileManagerTest {
     // row menu -> delete -> confirm: the MediaStore row goes and the list reloads
     @Test
     public void deleteFromRowMenuRemovesTheFile() throws Exception {
-        add(IMAGES, sd + "/DCIM/keep.jpg", 100);
-        add(IMAGES, sd + "/DCIM/gone.jpg", 100);
+        put("DCIM/keep.jpg", 100, MODIFIED);
+        File gone = put("DCIM/gone.jpg", 100, MODIFIED + 1);
         MainFileItemActivity activity = openList(FileManangerUtils.FileType.IMAGES, IMAGES);
         RecyclerView rv = list(activity);
         waitFor(() -> rv.findViewHolderForAdapterPosition(1) != null);
@@ -294,23 +239,26 @@ public class FileManagerTest {
         Cursor c = app.getContentResolver().query(IMAGES, null, null, null, null);
         assertEquals(1, c.getCount());
         c.close();
+        assertFalse(gone.exists());
     }
 
     // setFileInfo: a folder row shows its folder and file counts; a file row its time and size
     @Test
     public void folderAndFileRowsShowTheirInfo() throws Exception {
-        File folder = new File(sd, "Download/album");
-        assertTrue(new File(folder, "inner").mkdirs());
-        assertTrue(new File(folder, "1.txt").createNewFile());
-        assertTrue(new File(folder, "2.txt").createNewFile());
-        add(FILES, folder.getPath(), 4096);
-        add(FILES, sd + "/Download/readme.txt", 1536);
-        add(FILES, sd + "/Music/elsewhere.txt", 10);
+        File inner = new File(sd, "Download/album/inner");
+        assertTrue(inner.mkdirs() && inner.setLastModified(MODIFIED * 1000));
+        put("Download/album/1.txt", 0, MODIFIED);
+        put("Download/album/2.txt", 0, MODIFIED);
+        assertTrue(inner.getParentFile().setLastModified((MODIFIED + 1) * 1000));
+        put("Download/readme.txt", 1536, MODIFIED + 2);
+        put("Music/elsewhere.txt", 10, MODIFIED);
         MainFileItemActivity activity = openList(FileManangerUtils.FileType.DOWNLOAD, FILES);
         RecyclerView rv = list(activity);
-        waitFor(() -> rv.getAdapter().getItemCount() == 3 && rv.findViewHolderForAdapterPosition(1) != null);
+        // newest first: readme.txt, the album folder, then what is inside it
+        waitFor(() -> rv.getAdapter().getItemCount() == 6 && rv.findViewHolderForAdapterPosition(1) != null);
 
-        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(MODIFIED * 1000));
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+                .format(new Date((MODIFIED + 2) * 1000));
         assertEquals(time, rowText(rv, 0, R.id.dir_number_or_file_time));
         assertEquals("1 个文件夹，2 个文件", rowText(rv, 1, R.id.dir_number_or_file_time));
 

@@ -7,11 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +22,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.providers.media.MediaProvider;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.Item;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.picturecompression.CompressionSuccessActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.picturecompression.PictureCompressionActivity;
@@ -48,48 +45,10 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** J15 picture compression over a media store seeded inside the test. */
+/** J15 picture compression over images put on external storage before the media store starts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureCompressionTest {
-
-    /** The images table of the media store, held in an in-memory database. */
-    public static class FakeMediaProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE images (_id INTEGER PRIMARY KEY, _data TEXT, _size INTEGER, mime_type TEXT,"
-                    + " bucket_id INTEGER, bucket_display_name TEXT, date_modified INTEGER)");
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            return db.query("images", projection, selection, args, null, null, order);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return Uri.withAppendedPath(uri, String.valueOf(db.insert("images", null, values)));
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private Application app;
     private File big;
@@ -98,14 +57,13 @@ public class PictureCompressionTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
         // Noise does not compress well, so the JPEG at quality 100 is far above 100 KB.
-        big = seed("DCIM/Camera/IMG_1.jpg", 1200, Bitmap.CompressFormat.JPEG, 1, "Camera", 2000);
-        small = seed("Pictures/Shots/shot.png", 40, Bitmap.CompressFormat.PNG, 2, "Shots", 1000);
+        big = seed("DCIM/Camera/IMG_1.jpg", 1200, Bitmap.CompressFormat.JPEG, 2000);
+        small = seed("Pictures/Shots/shot.png", 40, Bitmap.CompressFormat.PNG, 1000);
+        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
     }
 
-    private File seed(String relative, int side, Bitmap.CompressFormat format, long bucket, String bucketName,
-                      long modified) throws Exception {
+    private File seed(String relative, int side, Bitmap.CompressFormat format, long modified) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), relative);
         file.getParentFile().mkdirs();
         int[] pixels = new int[side * side];
@@ -117,14 +75,7 @@ public class PictureCompressionTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 100, out);
         }
-        ContentValues values = new ContentValues();
-        values.put("_data", file.getAbsolutePath());
-        values.put("_size", file.length());
-        values.put("mime_type", format == Bitmap.CompressFormat.PNG ? "image/png" : "image/jpeg");
-        values.put("bucket_id", bucket);
-        values.put("bucket_display_name", bucketName);
-        values.put("date_modified", modified);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        assertTrue(file.setLastModified(modified * 1000));
         return file;
     }
 

@@ -1,19 +1,19 @@
 package com.zt.garbage.cleanmaster;
 
-import static com.zt.garbage.cleanmaster.FileManagerTest.FILES;
 import static com.zt.garbage.cleanmaster.FileManagerTest.IMAGES;
-import static com.zt.garbage.cleanmaster.FileManagerTest.add;
+import static com.zt.garbage.cleanmaster.FileManagerTest.MODIFIED;
+import static com.zt.garbage.cleanmaster.FileManagerTest.put;
+import static com.zt.garbage.cleanmaster.FileManagerTest.scan;
 import static com.zt.garbage.cleanmaster.FileManagerTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,7 +30,6 @@ import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.recent.RecentFile
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.viewmodel.RecentFileViewModel;
 import com.zt.garbage.cleanmaster.tools.LiveDataBus;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,26 +42,20 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J12 recent files and J23 RecentFileClearActivity, over the MediaStore stand-in of FileManagerTest.
+ * J12 recent files and J23 RecentFileClearActivity; files go on external storage before the
+ * MediaStore stand-in starts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecentFileTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
     private File sd;
-    private ContentProvider media;
 
     @Before
     public void setUp() {
-        media = Robolectric.setupContentProvider(FileManagerTest.MediaProvider.class, MediaStore.AUTHORITY);
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         sd = Environment.getExternalStorageDirectory();
-    }
-
-    @After
-    public void tearDown() {
-        media.shutdown();
     }
 
     private static RecentFileBean row(RecentFileAdapter adapter, int fileType) {
@@ -77,10 +70,11 @@ public class RecentFileTest {
     // J12: hub "最近文件" -> one row per category with files, newest file first, total size in the header
     @Test
     public void hubOpensRecentFilesWithOneRowPerCategory() throws Exception {
-        add(IMAGES, sd + "/DCIM/old.jpg", 1024);
-        add(IMAGES, sd + "/DCIM/empty.jpg", 0);
-        add(IMAGES, sd + "/DCIM/new.jpg", 2048);
-        add(FILES, sd + "/Documents/a.pdf", 512);
+        put("DCIM/old.jpg", 1024, MODIFIED);
+        put("DCIM/empty.jpg", 0, MODIFIED + 1);
+        File newest = put("DCIM/new.jpg", 2048, MODIFIED + 2);
+        put("Documents/a.pdf", 512, MODIFIED + 3);
+        scan();
         DialogUtils.initData(app);
         DialogUtils.setValue(DialogUtils.first, true);
         CleanMainActivity main = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
@@ -108,6 +102,7 @@ public class RecentFileTest {
 
         // a delete elsewhere posts recent_file_clear: the list is rebuilt
         app.getContentResolver().delete(IMAGES, "_display_name = ?", new String[]{"new.jpg"});
+        assertFalse(newest.exists());
         LiveDataBus.getInstance().with("recent_file_clear", RecentFileBus.class).postValue(new RecentFileBus());
         waitFor(() -> adapter.getItemCount() == 2 && row(adapter, 0) != null && row(adapter, 0).getItems().size() == 1);
         assertEquals("1.00 KB", row(adapter, 0).getTitleAllSize());
