@@ -107,10 +107,25 @@ public class MediaProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        dropRowsOfRemovedFiles();
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
         return where == null ? null
                 : db.query("files", projection, where, args.toArray(new String[0]), null, null, sortOrder);
+    }
+
+    /**
+     * The scanner's part for files deleted directly (the app then calls MediaScannerConnection,
+     * which the host does not pass on): their rows go.
+     */
+    private void dropRowsOfRemovedFiles() {
+        try (Cursor rows = db.query("files", new String[]{FileColumns._ID, FileColumns.DATA}, null, null, null, null, null)) {
+            while (rows.moveToNext()) {
+                if (!new File(rows.getString(1)).exists()) {
+                    db.delete("files", FileColumns._ID + " = ?", new String[]{rows.getString(0)});
+                }
+            }
+        }
     }
 
     /** Removes the rows and, as on a device, their files. */

@@ -1,12 +1,10 @@
 package com.zt.garbage.cleanmaster;
 
-import static com.zt.garbage.cleanmaster.FileManagerTest.IMAGES;
 import static com.zt.garbage.cleanmaster.FileManagerTest.MODIFIED;
 import static com.zt.garbage.cleanmaster.FileManagerTest.put;
 import static com.zt.garbage.cleanmaster.FileManagerTest.scan;
 import static com.zt.garbage.cleanmaster.FileManagerTest.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,9 +98,8 @@ public class RecentFileTest {
         assertEquals("new.jpg", images.getItems().get(0).getFileName());
         assertEquals("512 B", row(adapter, RecentFileViewModel.Companion.getDOCTYPE()).getTitleAllSize());
 
-        // a delete elsewhere posts recent_file_clear: the list is rebuilt
-        app.getContentResolver().delete(IMAGES, "_display_name = ?", new String[]{"new.jpg"});
-        assertFalse(newest.exists());
+        // a detail screen deletes the file and posts recent_file_clear: the list is rebuilt
+        assertTrue(newest.delete());
         LiveDataBus.getInstance().with("recent_file_clear", RecentFileBus.class).postValue(new RecentFileBus());
         waitFor(() -> adapter.getItemCount() == 2 && row(adapter, 0) != null && row(adapter, 0).getItems().size() == 1);
         assertEquals("1.00 KB", row(adapter, 0).getTitleAllSize());
