@@ -36,7 +36,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
             intent.setClass(this, BatteryAnimationActivity::class.java)
             startActivity(intent)
         }
-        binding.score.text = "0"
+        binding.score.text = binding.score.toString()
         // Starts the ring empty until the first battery reading arrives.
         binding.circleBar.setProgressNum(0f, 1000)
         binding.circleBar.setTextView(binding.score)
