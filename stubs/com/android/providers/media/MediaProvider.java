@@ -108,6 +108,10 @@ public class MediaProvider extends ContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         dropRowsOfRemovedFiles();
+        return rows(uri, projection, selection, selectionArgs, sortOrder);
+    }
+
+    private Cursor rows(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         List<String> args = new ArrayList<>();
         String where = where(uri, selection, selectionArgs, args);
         return where == null ? null
@@ -174,7 +178,7 @@ public class MediaProvider extends ContentProvider {
 
     /** The column of the one row the Uri names; null unless it names exactly one. */
     private String column(Uri uri, String column) {
-        try (Cursor row = query(uri, new String[]{column}, null, null, null)) {
+        try (Cursor row = rows(uri, new String[]{column}, null, null, null)) {
             return row != null && row.getCount() == 1 && row.moveToFirst() ? row.getString(0) : null;
         }
     }
