@@ -95,8 +95,8 @@ public class DialogUtils {
     }
 
     /**
-     * Reuses the cached dialog while it exists. Its context is the one from the first call after
-     * each dismiss, so later calls with another context still show the old dialog.
+     * Builds the dialog for the given context when none is cached. The cache is cleared when the
+     * dialog is dismissed or closed with Back, so only a call made while it shows reuses it.
      */
     public static void showLoadingDialog(Context mContext){
         if (dialog != null && dialog.isShowing())
@@ -106,15 +106,16 @@ public class DialogUtils {
             dialog.setContentView(LayoutInflater.from(mContext).inflate(R.layout.layout_dialog, null));
             dialog.setCancelable(true);
             // Back can close the dialog but a touch outside cannot. When Back closes it the field
-            // keeps the instance, and the next call shows that same dialog again.
+            // is cleared, so the next call builds a new dialog for its own context.
+            dialog.setOnCancelListener(d -> dialog = null);
             dialog.setCanceledOnTouchOutside(false);
         }
         dialog.show();
     }
 
     /**
-     * The instance is cleared only when it is showing. A dialog closed some other way is kept and
-     * reused by showLoadingDialog.
+     * The instance is cleared when it is showing; a dialog closed with Back was already cleared
+     * by its cancel listener.
      */
     public static void dismissLoadingDialog(){
         if (dialog != null && dialog.isShowing()) {

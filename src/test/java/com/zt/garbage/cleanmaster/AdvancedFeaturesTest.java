@@ -15,6 +15,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -219,6 +220,24 @@ public class AdvancedFeaturesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("当前是最新版本", latestToast());
+    }
+
+    @Test
+    public void loadingDialogClosedWithBackIsBuiltAgainForTheNextScreen() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CleanMainActivity first = startHub();
+        tapGrid(first, R.id.rvManager, 3);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        first.finish();
+
+        CleanMainActivity second = startHub();
+        tapGrid(second, R.id.rvManager, 3);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        assertTrue(((ContextWrapper) loading.getContext()).getBaseContext() == second);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertFalse(loading.isShowing());
     }
 
     @Test
