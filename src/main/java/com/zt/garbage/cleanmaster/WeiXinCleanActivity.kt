@@ -167,10 +167,9 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         runOnUiThread {
             clearBack3(fileSize, "朋友圈垃圾")
             loadFXCleanAllData("朋友圈垃圾", fileSize, R.mipmap.wx_add_friend, resultSearchList)
+            // Set once the row is in needAddData, so the extra rows open only when all three are.
+            friendCallBack = true
         }
-        // The flag is set on the calling thread right after the UI update is posted, so it can
-        // become true before the new row reaches needAddData.
-        friendCallBack = true
     }
 
 
@@ -208,8 +207,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         runOnUiThread {
             clearBack3(fileSize, "缓冲文件")
             loadFXCleanAllData("缓冲文件", fileSize, R.mipmap.wx_add_files, resultSearchList)
+            cacheFileCallBack = true
         }
-        cacheFileCallBack = true
     }
 
     /**
@@ -255,8 +254,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         runOnUiThread {
             clearBack3(fileSize, "垃圾文件")
             loadFXCleanAllData("垃圾文件", fileSize, R.mipmap.wx_add_delete, resultSearchList)
+            lajFileCallBack = true
         }
-        lajFileCallBack = true
     }
 
 
@@ -278,14 +277,13 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 视频清理更新
      */
     override fun wxVideoFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        // When ishasFile is false, the row keeps its previous size and path list, and
-        // scanVideoFinish stays false, so the row cannot be opened.
-        if (!ishasFile) {
-            return
-        }
+        // When ishasFile is false, the row gets size 0 and the empty path list, and can be
+        // opened again.
         var videoFileSize: Long = 0
-        resultSearchList.forEach {
-            videoFileSize += File(it).length()
+        if (ishasFile) {
+            resultSearchList.forEach {
+                videoFileSize += File(it).length()
+            }
         }
         runOnUiThread {
             // Index 0 is the video row (1-4: image, voice, file, emoji), shifted past the extra
@@ -303,12 +301,11 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 图片清理更新
      */
     override fun wxImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        if (!ishasFile) {
-            return
-        }
         var videoFileSize: Long = 0
-        resultSearchList.forEach {
-            videoFileSize += File(it).length()
+        if (ishasFile) {
+            resultSearchList.forEach {
+                videoFileSize += File(it).length()
+            }
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFileSize(videoFileSize)
@@ -324,12 +321,11 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 语音清理更新
      */
     override fun wxViceoFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        if (!ishasFile) {
-            return
-        }
         var videoFileSize: Long = 0
-        resultSearchList.forEach {
-            videoFileSize += File(it).length()
+        if (ishasFile) {
+            resultSearchList.forEach {
+                videoFileSize += File(it).length()
+            }
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFileSize(videoFileSize)
@@ -345,12 +341,11 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      */
     override fun wxGitFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
 
-        if (!ishasFile) {
-            return
-        }
         var videoFileSize: Long = 0
-        resultSearchList.forEach {
-            videoFileSize += File(it).length()
+        if (ishasFile) {
+            resultSearchList.forEach {
+                videoFileSize += File(it).length()
+            }
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFileSize(videoFileSize)
@@ -365,13 +360,11 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 表情清理更新
      */
     override fun wxEmojImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        if (!ishasFile) {
-            return
-        }
-
         var videoFileSize: Long = 0
-        resultSearchList.forEach {
-            videoFileSize += File(it).length()
+        if (ishasFile) {
+            resultSearchList.forEach {
+                videoFileSize += File(it).length()
+            }
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFileSize(videoFileSize)

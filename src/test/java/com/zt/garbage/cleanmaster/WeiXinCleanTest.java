@@ -186,5 +186,31 @@ public class WeiXinCleanTest {
         List<String> after = rows(wx);
         assertEquals(open.subList(0, 3), after.subList(0, 3));
         assertEquals(open.subList(4, 8), after.subList(4, 8));
+
+        // With every video deleted the rescan empties the row, which still opens.
+        assertTrue(new File(account, "video/v2.mp4").delete());
+        shadowOf(wx).receiveResult(toVideo, ClearVideoActivity.video_code, null);
+        waitFor(() -> rows(wx).get(3).equals("视频 " + size(0)));
+        rv.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(ClearVideoActivity.class.getName(),
+                shadowOf(wx).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void expandTappedBeforeTheExtraRowsArriveWaitsForThem() throws Exception {
+        WeiXinCleanActivity wx = Robolectric.buildActivity(WeiXinCleanActivity.class).create().get();
+        RecyclerView rv = wx.findViewById(R.id.wx_recycleview);
+        // One main-thread task at a time until the fixed rows are in; the scans they start then
+        // end while their posted row updates wait.
+        for (int i = 0; i < 500 && rv.getAdapter().getItemCount() < 5; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        Thread.sleep(500);
+        wx.findViewById(R.id.topcleanview).performClick();
+        assertEquals("正在计算中，请稍后", lastToast());
+        waitFor(() -> text(wx, R.id.clean_size).equals(size(2000)) && rows(wx).contains("表情 " + size(400)));
+        wx.findViewById(R.id.topcleanview).performClick();
+        assertEquals(8, rows(wx).size());
     }
 }
