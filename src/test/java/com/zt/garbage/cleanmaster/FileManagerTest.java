@@ -3,6 +3,7 @@ package com.zt.garbage.cleanmaster;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +29,9 @@ import com.android.providers.media.MediaProvider;
 import com.zt.garbage.cleanmaster.filemanger.ClassListEntity;
 import com.zt.garbage.cleanmaster.filemanger.FileManangerUtils;
 import com.zt.garbage.cleanmaster.filemanger.MainFileItemActivity;
+import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.ClassDataImpl;
+import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.FileInfo;
+import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.IFileManagerContent;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +46,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -159,6 +167,14 @@ public class FileManagerTest {
         assertEquals("notes.TXT", rowText(rv, 0, R.id.file_names));
         assertEquals("report.pdf", rowText(rv, 1, R.id.file_names));
 
+        // A long press is consumed: lifting the finger afterwards opens nothing.
+        View row = rv.findViewHolderForAdapterPosition(1).itemView;
+        row.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.onTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(docs).getNextStartedActivity());
+
         rv.findViewHolderForAdapterPosition(1).itemView.performClick();
         Intent view = shadowOf(docs).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -217,6 +233,31 @@ public class FileManagerTest {
         assertEquals(36, rv.getAdapter().getItemCount());
     }
 
+    // Two requests made together: the second is dropped while the first runs
+    @Test
+    public void secondRequestMadeTogetherIsDropped() throws Exception {
+        for (int i = 0; i < 35; i++) {
+            put("DCIM/p" + i + ".jpg", 100, MODIFIED + i);
+        }
+        scan();
+        List<String> answers = Collections.synchronizedList(new ArrayList<>());
+        ClassDataImpl data = new ClassDataImpl(new IFileManagerContent.IView() {
+            public void loadFileListLoadSuccess(List<FileInfo> list, int position) { answers.add("dir " + list.size()); }
+            public void loadFileListLoadFail(int position) { answers.add("dir fail"); }
+            public void loadFileClassMessageSuccess(List<FileInfo> list, boolean next) { answers.add("page " + list.size()); }
+            public void loadFileClassMessageFail(boolean next) { answers.add("page fail"); }
+            public void loadSearchDataSuccess(List<FileInfo> list) { }
+        });
+        data.loadClassFileListDataForPath(IMAGES, FileManangerUtils.FileType.IMAGES, true);
+        data.loadClassFileListDataForPath(IMAGES, FileManangerUtils.FileType.IMAGES, true);
+        data.loadFileListDataForPath(sd + "/DCIM", 0);
+        data.loadFileListDataForPath(sd + "/DCIM", 0);
+        waitFor(() -> answers.size() == 2);
+        Thread.sleep(300);
+        Collections.sort(answers);
+        assertEquals(List.of("dir 35", "page 5"), answers);
+    }
+
     // row menu -> delete -> confirm: the MediaStore row goes and the list reloads
     @Test
     public void deleteFromRowMenuRemovesTheFile() throws Exception {
@@ -236,6 +277,9 @@ public class FileManagerTest {
 
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("keep.jpg", rowText(rv, 0, R.id.file_names));
+        // The reload did not register the list's receiver a second time.
+        assertEquals(1, shadowOf(app).getRegisteredReceivers().stream()
+                .filter(w -> w.getIntentFilter().hasAction("com.update.filedir.listdata")).count());
         Cursor c = app.getContentResolver().query(IMAGES, null, null, null, null);
         assertEquals(1, c.getCount());
         c.close();

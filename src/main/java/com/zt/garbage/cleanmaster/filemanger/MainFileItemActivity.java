@@ -88,6 +88,10 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
         // adapter.
         setListeners();
 
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.update.filedir.listdata");
+        filter.addAction("com.update.search.list");
+        this.registerReceiver(upateListBroad, filter);
     }
 
     @Override
@@ -277,17 +281,8 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
     public void loadFileListLoadFail(int scrollposition) {
     }
 
-    /**
-     * The receiver is registered on every successful load, including each next page, but onDestroy
-     * unregisters it only once.
-     */
     @Override
     public void loadFileClassMessageSuccess(final List<FileInfo> fileList, final boolean isNextPage) {
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.update.filedir.listdata");
-        filter.addAction("com.update.search.list");
-        this.registerReceiver(upateListBroad, filter);
-
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -398,8 +393,7 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
             }
 
             if (upateListBroad != null) {
-                // unregisterReceiver throws if nothing was registered, e.g. no load ever
-                // succeeded; the catch absorbs that.
+                // Registered once in onCreate, so this one call removes it.
                 unregisterReceiver(upateListBroad);
                 upateListBroad = null;
             }

@@ -39,16 +39,16 @@ public class ClassDataImpl implements IFileManagerContent.IPresenter {
     private ArrayList<PathScrollPositionItem> mScrollPositionList = new ArrayList<>();
 
     /**
-     * Set inside the worker, not before execute, so two calls made close together can both pass
-     * the check.
+     * Set before execute, so a second call made before the worker runs is dropped; volatile
+     * because the worker clears it.
      */
-    private boolean isLoadingFileListData;
+    private volatile boolean isLoadingFileListData;
 
-    private boolean isLoadingClassListData;
+    private volatile boolean isLoadingClassListData;
 
     private boolean isDestroy;
 
-    private boolean isSearchIng;
+    private volatile boolean isSearchIng;
 
 
     public ClassDataImpl(IFileManagerContent.IView backView) {
@@ -84,10 +84,10 @@ public class ClassDataImpl implements IFileManagerContent.IPresenter {
             return;
         }
 
+        isLoadingFileListData = true;
         executorThread.execute(new Runnable() {
             @Override
             public void run() {
-                isLoadingFileListData = true;
                 try {
 
                     File mFile = new File(filePath);//创建File工具类
@@ -152,10 +152,10 @@ public class ClassDataImpl implements IFileManagerContent.IPresenter {
         if (isLoadingClassListData) {
             return;
         }
+        isLoadingClassListData = true;
         executorThread.execute(new Runnable() {
             @Override
             public void run() {
-                isLoadingClassListData = true;
                 Cursor mCursor = null;
                 try {
                     if (fileUri == null) {
@@ -274,11 +274,11 @@ public class ClassDataImpl implements IFileManagerContent.IPresenter {
             return;
         }
 
+        isSearchIng = true;
         executorThread.execute(new Runnable() {
             @Override
             public void run() {
                 List<FileInfo> searchReturnData = new ArrayList<>();
-                isSearchIng = true;
                 // Entries from searchFiles are updated in place, so the offsets are also left on
                 // items that were passed in.
                 for (FileInfo fileInfo : searchFiles) {

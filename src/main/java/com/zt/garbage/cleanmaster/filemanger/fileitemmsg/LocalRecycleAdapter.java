@@ -210,9 +210,8 @@ public class LocalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (mOnItemClickListener != null){
             mOnItemClickListener.onLongClick(view,(int)view.getTag());
         }
-        // Returning false leaves the long press unconsumed, so the view may also handle it as a
-        // normal click.
-        return false;
+        // Returning true consumes the long press, so lifting the finger does not also click.
+        return true;
     }
 
 
