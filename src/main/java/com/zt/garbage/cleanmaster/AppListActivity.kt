@@ -29,6 +29,7 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
     private var applistAdapter: AppListRecycleAdapter? = null
     private var adapterList: MutableList<AppListEntity>? = null
     private var weakReference: WeakReference<Context>? = null
+    private var mUninstallAppBroadcastReceiver: UnInstallReceiver? = null
     private val applist_recycleview by lazy { findViewById<RecyclerView>(R.id.applist_recycleview) }
     private val app_backs by lazy { findViewById<View>(R.id.app_backs) }
     private val loading by lazy { findViewById<TextView>(R.id.loading) }
@@ -49,7 +50,7 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
         // Results arrive through appListBack, which posts its work to the UI thread, so the
         // callback may come from any thread.
         AppListManager.getInstance().queryAllAppForPhone(weakReference!!.get(),this)
-        val mUninstallAppBroadcastReceiver = UnInstallReceiver(this)
+        mUninstallAppBroadcastReceiver = UnInstallReceiver(this)
         val iFilter = IntentFilter()
         iFilter.addAction("android.intent.action.PACKAGE_REMOVED")
         // PACKAGE_REMOVED broadcasts carry a "package:" data URI, so without this scheme the
@@ -57,6 +58,11 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
         iFilter.addDataScheme("package")
         registerReceiver(mUninstallAppBroadcastReceiver, iFilter)
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(mUninstallAppBroadcastReceiver)
     }
 
     /**

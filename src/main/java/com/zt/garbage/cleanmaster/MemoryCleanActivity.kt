@@ -33,9 +33,8 @@ class MemoryCleanActivity : BaseActivity() {
                 && packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_UPDATED_SYSTEM_APP == 0
                 && packageInfo.applicationInfo.flags and ApplicationInfo.FLAG_STOPPED == 0){
 
-                // Reaching this app's own package ends the whole scan, so packages listed after it
-                // are never logged.
-                if (packageName == this.packageName) break
+                // This app's own package is skipped; the packages listed after it are still logged.
+                if (packageName == this.packageName) continue
 
                 Log.e("cleandebug", "${packageName}" )
             }

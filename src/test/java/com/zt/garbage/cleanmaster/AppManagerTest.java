@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -84,7 +85,8 @@ public class AppManagerTest {
     @Test
     public void appListUninstallsAndDropsRemovedApp() throws Exception {
         installApps();
-        AppListActivity activity = Robolectric.buildActivity(AppListActivity.class).setup().get();
+        ActivityController<AppListActivity> screen = Robolectric.buildActivity(AppListActivity.class).setup();
+        AppListActivity activity = screen.get();
         RecyclerView rv = activity.findViewById(R.id.applist_recycleview);
         TextView loading = activity.findViewById(R.id.loading);
         waitFor(() -> loading.getVisibility() == View.GONE);
@@ -112,6 +114,11 @@ public class AppManagerTest {
         assertEquals(0, rv.getAdapter().getItemCount());
         TextView toast = (TextView) ((ViewGroup) ShadowToast.getLatestToast().getView()).getChildAt(0);
         assertEquals("卸载成功", toast.getText().toString());
+
+        // Closing the screen unregisters its uninstall receiver.
+        screen.destroy();
+        assertTrue(shadowOf(app).getRegisteredReceivers().stream()
+                .noneMatch(w -> w.getBroadcastReceiver() instanceof AppListActivity.UnInstallReceiver));
     }
 
     @Test

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
@@ -103,6 +106,18 @@ public class JunkCleanTest {
         assertEquals(ShadowLog.getLogsForTag("cleandebug").stream()
                         .filter(l -> l.msg.startsWith("logList_back")).map(l -> l.msg).distinct().count(),
                 1L);
+    }
+
+    @Test
+    public void memoryCleanLogsUserAppsListedAfterItsOwnPackage() throws Exception {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.after";
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ShadowLog.clear();
+        Robolectric.buildActivity(MemoryCleanActivity.class).setup();
+        waitFor(() -> countLogs("com.example.after") == 1);
     }
 
     private static long countLogs(String prefix) {
