@@ -71,13 +71,11 @@ class CleanMainActivity : FragmentActivity(), View.OnClickListener,DialogUtils.I
     }
 
     private fun initData() {
-        // The fragment list and pager adapter are built on a pool thread. Only assigning the
-        // adapter is posted back to the UI thread.
-        Executors.newFixedThreadPool(5).execute {
+        // The fragment list and pager adapter are built on a pool thread. The view pager is set
+        // up on the UI thread, and the pool is shut down once the job is queued.
+        val pool = Executors.newFixedThreadPool(5)
+        pool.execute {
             adapterForList = ArrayList()
-            mMainViewPagerView!!.addOnPageChangeListener(PagerCheck(mRxPermissionRequest!!, this@CleanMainActivity))
-            // With three pages, a limit of 3 keeps every page alive once it has been created.
-            mMainViewPagerView!!.offscreenPageLimit = 3
             // Insertion order fixes page indices 0, 1 and 2, which setBottomBtnStatus and onClick
             // depend on.
             adapterForList!!.add(AdvancedFeatureFragment())
@@ -85,10 +83,14 @@ class CleanMainActivity : FragmentActivity(), View.OnClickListener,DialogUtils.I
             adapterForList!!.add(ThreeFileMsgFragment())
             pagerAdapter = CleanMainPagerAdapter(supportFragmentManager, adapterForList!!)
             runOnUiThread {
+                mMainViewPagerView!!.addOnPageChangeListener(PagerCheck(mRxPermissionRequest!!, this@CleanMainActivity))
+                // With three pages, a limit of 3 keeps every page alive once it has been created.
+                mMainViewPagerView!!.offscreenPageLimit = 3
                 mMainViewPagerView!!.adapter = pagerAdapter
                 setBottomBtnStatus(0)
             }
         }
+        pool.shutdown()
     }
 
     /**

@@ -95,11 +95,11 @@ class FileManagerActivity : BaseActivity(), IRecycleItemClick {
                     }
                 }
 
-                adapterList!!.add(classListEntity)
+                runOnUiThread { adapterList!!.add(classListEntity) }
             }
 
-            // The list is filled off the main thread, so the adapter is only told about the new
-            // rows here, after the loop ends.
+            // Each row is added on the main thread, and the adapter is told about the new rows
+            // here, after the loop ends.
             runOnUiThread {
                 isLoadData = false
                 if (adapterList!!.size > 0) {
@@ -110,6 +110,7 @@ class FileManagerActivity : BaseActivity(), IRecycleItemClick {
                 }
             }
         }
+        threadPool.shutdown()
 
         findViewById<ImageView>(R.id.leftback)
             .setOnClickListener {

@@ -14,6 +14,7 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -34,8 +35,9 @@ public class AppListManager {
      * thread and gets null on any failure.
      */
     public void queryAllAppForPhone(final Context context, IAppListBack mIAppListBack) {
-        // A new five-thread pool is created on every call and is never shut down.
-        Executors.newFixedThreadPool(5).execute(new Runnable() {
+        // A new five-thread pool is created on every call and shut down once the query is queued.
+        ExecutorService pool = Executors.newFixedThreadPool(5);
+        pool.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -79,6 +81,7 @@ public class AppListManager {
                 }
             }
         });
+        pool.shutdown();
     }
 
     public static void uninstallApp(String packageName) {

@@ -38,26 +38,29 @@ class ScannerLoadTask(backView: IScannerFileBack) {
 
 
     /**
-     * A new pool is made on each call and runs only this one job; callbacks arrive on that worker
-     * thread, not the main thread.
+     * A new pool is made on each call and runs only this one job, then shuts down; callbacks
+     * arrive on that worker thread, not the main thread.
      */
     fun scannerSdFile() {
-        Executors.newFixedThreadPool(6).execute(Runnable {
+        val pool = Executors.newFixedThreadPool(6)
+        pool.execute(Runnable {
             try {
                 apkList.clear()
                 logList.clear()
                 bigFilelist.clear()
                 tempFileList.clear()
-                // The result callback runs only if the walk finishes without throwing; any
-                // exception is printed and no result is sent.
+                // If the walk throws, the exception is printed and what was found so far is sent,
+                // so the caller still gets its result.
                 traleScannerFile(baseExterDir ?: return@Runnable, 0)
                 if (mBackView != null) {
                     mBackView.scannerResultBack(apkList, logList, bigFilelist, tempFileList)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                mBackView?.scannerResultBack(apkList, logList, bigFilelist, tempFileList)
             }
         })
+        pool.shutdown()
 
     }
 
