@@ -1,11 +1,15 @@
 package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,9 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -116,5 +122,29 @@ public class HomeTest {
         assertTrue(after >= start - 90 && after <= start);
         assertEquals(String.valueOf((int) (after / 1000 * 100)), percent.getText().toString());
         assertTrue(hasLook(home, R.mipmap.home_bg, R.mipmap.home_clean_btn));
+    }
+
+    // J6 entry: phone clean asks for storage only; a speed-up ending after the screen is gone is dropped
+    @Test
+    public void phoneCleanAsksForStorageOnlyAndLateCleanEndIsIgnored() throws Exception {
+        ActivityController<CleanMainActivity> controller = Robolectric.buildActivity(CleanMainActivity.class).setup();
+        View home = homePage(controller.get());
+        while (shadowOf(controller.get()).getNextStartedActivityForResult() != null) {
+            // drop the requests the main screen made on its own
+        }
+        home.findViewById(R.id.hm_phoneclean).performClick();
+        Intent ask = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        String[] asked = ask.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        assertFalse(Arrays.asList(asked).contains(Manifest.permission.CAMERA));
+
+        FirstHomeFragment fragment = null;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof FirstHomeFragment) {
+                fragment = (FirstHomeFragment) f;
+            }
+        }
+        controller.pause().stop().destroy();
+        fragment.phoneCleanOver();
     }
 }

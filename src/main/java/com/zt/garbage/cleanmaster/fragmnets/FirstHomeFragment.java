@@ -30,6 +30,7 @@ import com.zt.garbage.cleanmaster.widget.ToastUtils;
 import com.zt.garbage.cleanmaster.widget.mainview.ColorArcProgressBar;
 
 import java.util.Random;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class FirstHomeFragment extends Fragment implements View.OnClickListener, IPhoneCleanBack, ColorArcProgressBar.IColorArcValue {
@@ -152,7 +153,9 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
                     }
                     // Killing background apps runs off the main thread. This fragment is passed as
                     // the callback, so phoneCleanOver must switch back to the UI thread itself.
-                    Executors.newSingleThreadExecutor().execute(() -> AppConfig.killBackAppAll(this));
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    executor.execute(() -> AppConfig.killBackAppAll(this));
+                    executor.shutdown();
                     // After the first press, every later end of animation shows the "done" toast.
                     isFirst = false;
                 }
@@ -169,7 +172,7 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
                 // The storage scanner opens only once WRITE_EXTERNAL_STORAGE is held. Otherwise it
                 // opens from the permission callback, and only if the grant succeeds.
                 if (!mRxPermissionRequest.hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    mRxPermissionRequest.requestCameraCard(new RxPermissionResult() {
+                    mRxPermissionRequest.requestSdCard(new RxPermissionResult() {
                         @Override
                         public void requestCameraBack(boolean isSuccess) {
 
@@ -255,9 +258,13 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
 
     @Override
     public void phoneCleanOver() {
-        // May be called from the worker thread, so the UI work is posted to the main thread.
-        // getActivity() is not null-checked here, unlike the other callbacks.
-        getActivity().runOnUiThread(() -> {
+        // May be called from the worker thread, so the UI work is posted to the main thread. Like
+        // the other callbacks, it does nothing once the fragment has left its activity.
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(() -> {
             int percent = (int) (arcProgressBar.getCurrentValues() * 1.0f / 1000 * 100);
             if (x > 0) {
                 // Drops the percent by a random 0..x-1 points, and the range narrows on each call.
