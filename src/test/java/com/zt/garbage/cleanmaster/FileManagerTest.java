@@ -10,6 +10,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -270,5 +272,29 @@ public class FileManagerTest {
         assertEquals("1.5KB", ((TextView) info.findViewById(R.id.file_show_size)).getText().toString());
         assertEquals(sd + "/Download/readme.txt", ((TextView) info.findViewById(R.id.file_show_path)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    /** A media store that refuses every query, as the platform's does without the storage grant. */
+    public static class RefusingMediaStore extends ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            throw new SecurityException("no storage grant");
+        }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    // J8: when the counts cannot be read, the file tab still stops loading
+    @Test
+    public void refusedCountsEndTheLoadingState() throws Exception {
+        Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);
+        DialogUtils.initData(app);
+        DialogUtils.setValue(DialogUtils.first, true);
+        CleanMainActivity main = Robolectric.buildActivity(CleanMainActivity.class).setup().get();
+        waitFor(() -> main.findViewById(R.id.fourpager) != null);
+        main.findViewById(R.id.fourpager).performClick();
+        waitFor(() -> main.findViewById(R.id.loading).getVisibility() == View.GONE);
     }
 }

@@ -105,12 +105,15 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
     }
 
     private fun  loadBackData() {
-        Executors.newFixedThreadPool(5).execute(Runnable {
+        val executor = Executors.newFixedThreadPool(5)
+        executor.execute(Runnable {
             try{
                 // While this is true, the list's touch listener consumes touches. It is cleared on
-                // the UI thread together with the adapter refresh.
+                // the UI thread together with the adapter refresh, or when loading fails.
                 isLoadData = true
-                adapterList.clear()
+                // Rows are gathered here and swapped into adapterList on the UI thread, which the
+                // RecyclerView reads.
+                val list = ArrayList<ClassListEntity>()
                 if(fileListIntent==null){
                     // Created once and reused for every row click. Each click overwrites its
                     // extras.
@@ -146,22 +149,28 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
                         }
                     }
 
-                    adapterList.add(bind)
+                    list.add(bind)
                 }
-                // If the fragment has been detached, the list stays filled but the UI is not
-                // touched.
+                // If the fragment has been detached, the list and the UI are not touched.
                 if(activity==null){
                     return@Runnable
                 }
                 activity!!.runOnUiThread {
+                    adapterList.clear()
+                    adapterList.addAll(list)
                     isLoadData = false
                     loading.visibility =View.GONE
                     recycleAdapter.notifyDataSetChanged()
                 }
             } catch (e :Exception){
                 e.printStackTrace()
+                activity?.runOnUiThread {
+                    isLoadData = false
+                    loading.visibility =View.GONE
+                }
             }
         })
+        executor.shutdown()
     }
 
     /**
