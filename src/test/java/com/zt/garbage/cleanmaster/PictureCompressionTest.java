@@ -159,6 +159,18 @@ public class PictureCompressionTest {
     }
 
     @Test
+    public void failedCompressionIsToldToTheUser() throws Exception {
+        PictureCompressionActivity list = Robolectric.buildActivity(PictureCompressionActivity.class).setup().get();
+        PrepareCompressionActivity activity = Robolectric.buildActivity(PrepareCompressionActivity.class,
+                tapCell(list, grid(list), big)).setup().get();
+        // the picture is gone by the time the user presses compress
+        assertTrue(big.delete());
+        activity.findViewById(R.id.delSource).performClick();
+        waitFor(() -> "压缩失败".equals(HomeTest.lastToast()));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
     public void compressedPictureOnlyShowsToast() throws Exception {
         SpfUtil.setValue(big.getAbsolutePath(), true);
         PictureCompressionActivity list = Robolectric.buildActivity(PictureCompressionActivity.class).setup().get();

@@ -14,6 +14,7 @@ import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.Item
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.PictureCompressionBus
 import com.zt.garbage.cleanmaster.tools.LiveDataBus
 import com.zt.garbage.cleanmaster.tools.SpfUtil
+import com.zt.garbage.cleanmaster.widget.ToastUtils
 import java.io.File
 import java.util.Locale
 import top.zibin.luban.Luban
@@ -79,7 +80,9 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
                     // The dialog shown in onStart is dismissed on both success and error.
                     dismissLoadingDialog()
                     // 删除源文件
-                    if (isDel) {
+                    // An image the compressor skips comes back as the source file itself, which is
+                    // then kept.
+                    if (isDel && file.absolutePath != File(item.path).absolutePath) {
                         // The source is deleted only after the compressed file has been written.
                         FileUtils.delete(item.path)
                     }
@@ -102,7 +105,8 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
 
                 override fun onError(e: Throwable) {
                     dismissLoadingDialog()
-                    Log.i("picdebug",e.message)
+                    Log.i("picdebug", "${e.message}")
+                    ToastUtils.showToast("压缩失败")
                 }
             }).launch()
     }
