@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.util.Arrays;
@@ -87,7 +89,8 @@ public class RecentFileTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(RecentFileActivity.class.getName(), open.getComponent().getClassName());
 
-        RecentFileActivity recent = Robolectric.buildActivity(RecentFileActivity.class, open).setup().get();
+        ActivityController<RecentFileActivity> controller = Robolectric.buildActivity(RecentFileActivity.class, open).setup();
+        RecentFileActivity recent = controller.get();
         RecyclerView rv = recent.findViewById(R.id.rv);
         RecentFileAdapter adapter = (RecentFileAdapter) rv.getAdapter();
         waitFor(() -> adapter.getItemCount() == 2);
@@ -110,6 +113,12 @@ public class RecentFileTest {
         Intent detail = shadowOf(recent).getNextStartedActivity();
         assertEquals(ClearImageActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(row(adapter, 0), detail.getSerializableExtra("item"));
+
+        // once the screen is closed, a later delete no longer reaches it
+        controller.pause().stop().destroy();
+        LiveDataBus.getInstance().with("recent_file_clear", RecentFileBus.class).postValue(new RecentFileBus());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, adapter.getItemCount());
     }
 
     // J23: RecentFileClearActivity shows an image bean as a grid with select-all and opens a picture

@@ -32,6 +32,11 @@ class RecentFileViewModel : ViewModel() {
         val WXTYPE = 7
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        executorService.shutdown()
+    }
+
     var kb: Long = 1024
     var mb = kb * 1024
     var gb = mb * 1024

@@ -25,6 +25,9 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
         RecentFileAdapter(this, R.layout.item_recent_file, 1)
     }
 
+    /** The bus observer, removed again in onDestroy. */
+    private lateinit var clearObserver: Observer<RecentFileBus>
+
     override fun initData() {
         //监听数据变化
         LiveDataBus.getInstance().with("recent_file_clear", RecentFileBus::class.java)
@@ -36,7 +39,7 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
                         recentAdapter.list.clear()
                         load()
                     }
-                })
+                }.also { clearObserver = it })
 
         binding.titleBack.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View) {
@@ -132,5 +135,11 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
                 recentAdapter.addNewData(t)
             }
         )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LiveDataBus.getInstance().with("recent_file_clear", RecentFileBus::class.java)
+            .removeObserver(clearObserver)
     }
 }
