@@ -2,6 +2,7 @@ package com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.picturecompressi
 
 import android.content.Intent
 import android.database.Cursor
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import com.zt.garbage.cleanmaster.R
 import com.zt.garbage.cleanmaster.databinding.ActivityPictureCompressionBinding
@@ -26,6 +27,8 @@ class PictureCompressionActivity :
 
     var compressionAdapter: PictureCompressionAdapter? = null
     var albumMediaCollection = AlbumMediaCollection()
+    /** The bus observer, removed again in onDestroy. */
+    private lateinit var compressionObserver: Observer<PictureCompressionBus>
 
     override fun initData() {
         // The third argument 1 is passed through to the adapter unchanged.
@@ -70,11 +73,17 @@ class PictureCompressionActivity :
         albumMediaCollection.load(album)
 
         // Any event on this bus reloads the whole list. observeForever has no lifecycle owner, so
-        // it keeps firing after this screen is gone.
+        // it also fires while another screen is in front, until onDestroy removes it.
         LiveDataBus.getInstance().with("pictureCompressionBus", PictureCompressionBus::class.java)
-            .observeForever {
+            .observeForever(Observer<PictureCompressionBus> {
                 albumMediaCollection.load(album)
-            }
+            }.also { compressionObserver = it })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        LiveDataBus.getInstance().with("pictureCompressionBus", PictureCompressionBus::class.java)
+            .removeObserver(compressionObserver)
     }
 
 
