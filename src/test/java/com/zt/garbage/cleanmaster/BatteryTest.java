@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Looper;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sun.net.httpserver.HttpServer;
 import com.zt.garbage.cleanmaster.clearui.utils.FileUtils;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.adapter.CommonAdapter;
+import com.zt.garbage.cleanmaster.fragmnets.battery.BatteryReceiver;
 import com.zt.garbage.cleanmaster.fragmnets.battery.BatteryService;
 import com.zt.garbage.cleanmaster.fragmnets.battery.data.BatteryAnimation;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.BatteryActivity;
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -72,6 +75,7 @@ public class BatteryTest {
                         .getBytes(StandardCharsets.UTF_8)));
         server.createContext("/g/", ex -> reply(ex, 200, gif));
         server.createContext("/broken.json", ex -> reply(ex, 500, new byte[0]));
+        server.createContext("/busy.html", ex -> reply(ex, 200, "<html>busy</html>".getBytes(StandardCharsets.UTF_8)));
         server.start();
         // GPS and Bluetooth start off, so the system-clean score has no deductions.
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -202,6 +206,10 @@ public class BatteryTest {
         assertEquals("95", activity.binding.score.getText().toString());
         assertEquals(activity.getString(R.string.bluetooth_is_on), activity.binding.tvBluetoothDisplay.getText().toString());
         assertEquals(View.VISIBLE, activity.binding.tvBluetooth.getVisibility());
+        // a provider change that leaves GPS off (e.g. the network provider) does not move the score
+        activity.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("95", activity.binding.score.getText().toString());
 
         // Within the hour a stored 40 means "already cleared": start goes straight to success.
         activity.binding.start.performClick();
@@ -266,14 +274,28 @@ public class BatteryTest {
 
     @Test
     public void listServerErrorPostsNull() throws Exception {
-        BatteryAnimationViewModel.setAnimListUrl(base + "/broken.json");
-        AtomicBoolean delivered = new AtomicBoolean();
-        List<BatteryAnimation>[] got = new List[]{new ArrayList<>()};
-        new BatteryAnimationViewModel().getNextAnimDown().observeForever(v -> {
-            got[0] = v;
-            delivered.set(true);
-        });
-        waitFor(delivered::get);
-        assertNull(got[0]);
+        // a failed request, and a reply that is no JSON list
+        for (String path : new String[]{"/broken.json", "/busy.html"}) {
+            BatteryAnimationViewModel.setAnimListUrl(base + path);
+            AtomicBoolean delivered = new AtomicBoolean();
+            List<BatteryAnimation>[] got = new List[]{new ArrayList<>()};
+            new BatteryAnimationViewModel().getNextAnimDown().observeForever(v -> {
+                got[0] = v;
+                delivered.set(true);
+            });
+            waitFor(delivered::get);
+            assertNull(got[0]);
+        }
+    }
+
+    @Test
+    public void closedBatteryScreensReleaseTheirReceivers() {
+        Robolectric.buildActivity(BatteryActivity.class).setup().pause().stop().destroy();
+        Robolectric.buildActivity(SystemClearActivity.class).setup().pause().stop().destroy();
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            String name = w.broadcastReceiver.getClass().getName();
+            assertFalse(name, w.broadcastReceiver instanceof BatteryReceiver
+                    || name.startsWith(SystemClearActivity.class.getName()));
+        }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import com.zt.garbage.cleanmaster.databinding.ActivityBatteryMainBinding
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.base.BaseBindActivity
@@ -13,6 +14,10 @@ import com.zt.garbage.cleanmaster.fragmnets.battery.data.SystemDetails
 import com.zt.garbage.cleanmaster.tools.LiveDataBus
 
 class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>() {
+    /** The battery receiver and the bus observer, both released again in onDestroy. */
+    private val receiver = BatteryReceiver()
+    private lateinit var detailsObserver: Observer<SystemDetails>
+
     override fun initData() {
         binding.titleBack.setOnClickListener { view: View? -> finish() }
         // Reuses the activity's own intent, so extras it arrived with are passed on to the next
@@ -49,7 +54,6 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
 
     private fun initReceiver() {
         val details = SystemDetails()
-        val receiver = BatteryReceiver()
         val intentFilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         // ACTION_BATTERY_CHANGED is sticky, so the receiver gets the current state at once after
         // registering.
@@ -57,7 +61,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
         LiveDataBus.getInstance().with(
             "details",
             SystemDetails::class.java
-        ).observeForever { batteryDetails: SystemDetails ->
+        ).observeForever(Observer<SystemDetails> { batteryDetails: SystemDetails ->
             details.curBattery.set(batteryDetails.curBattery.get())
             val cur = batteryDetails.curBattery.get()
             if (cur != null) {
@@ -65,8 +69,14 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
                 val curInt = cur.toFloat()
                 binding.circleBar.setProgressNum(curInt, 1000)
             }
-        }
+        }.also { detailsObserver = it })
         binding.data = details
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(receiver)
+        LiveDataBus.getInstance().with("details", SystemDetails::class.java).removeObserver(detailsObserver)
     }
 
     private fun initService() {

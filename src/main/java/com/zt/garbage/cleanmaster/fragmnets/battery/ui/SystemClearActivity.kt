@@ -34,6 +34,9 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
     var gpsReceiverTime: Long = 0
     val gpsAction: String = LocationManager.PROVIDERS_CHANGED_ACTION
     private var blueadapter: BluetoothAdapter?=null
+    // Kept so onDestroy can unregister them.
+    private lateinit var gpsReceiver: GPSReceiver
+    private lateinit var mReceiver: BluetoothMonitorReceiver
 
 
      /**
@@ -102,11 +105,11 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
 
         // Both receivers are registered here. Their updates change total by steps of 5 relative to
         // its current value.
-        var gpsReceiver=GPSReceiver()
+        gpsReceiver=GPSReceiver()
         var localFilter= IntentFilter()
         localFilter.addAction(gpsAction)
         registerReceiver(gpsReceiver,localFilter)
-        var mReceiver= BluetoothMonitorReceiver()
+        mReceiver= BluetoothMonitorReceiver()
         var bluetoothFilter= IntentFilter()
         bluetoothFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
         registerReceiver(mReceiver,bluetoothFilter)
@@ -118,6 +121,12 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
             startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), GPS_REQUEST_CODE)
         }
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        unregisterReceiver(gpsReceiver)
+        unregisterReceiver(mReceiver)
     }
 
     internal fun clear(){
@@ -274,7 +283,9 @@ class SystemClearActivity : BaseBindActivity<ActivitySystemClearBinding, ClearVi
             // Broadcasts arriving within 1000 ms of the last handled one are ignored. This stops
             // several provider-change broadcasts from counting the same toggle more than once.
             if (System.currentTimeMillis() - gpsReceiverTime > 1000) {
-                if (intent.action == gpsAction) {
+                // The score moves only when GPS differs from what tvGPS shows, so a broadcast
+                // without a GPS toggle (e.g. the network provider changing) leaves it alone.
+                if (intent.action == gpsAction && LocationUtil.isOpen(context) != (binding.tvGPS.visibility == View.VISIBLE)) {
                     if (LocationUtil.isOpen(context)) {
                         // GPS on costs 5 points and off gives them back, matching score_gps_blue.
                         total -= 5

@@ -107,9 +107,9 @@ class BatteryAnimationViewModel : ViewModel() {
                             }
                             nextAnimDown.postValue(list)
                         } catch (e: JSONException) {
-                            // On malformed JSON nothing is posted, and observers get no value at
-                            // all.
+                            // Malformed JSON posts null, as a network failure does.
                             e.printStackTrace()
+                            nextAnimDown.postValue(null)
                         }
                     }
                 })
