@@ -14,10 +14,12 @@ class MemoryViewModel(application: Application) : AndroidViewModel(application) 
      * LiveData.
      */
     fun kill(): MutableLiveData<Int> {
-        Executors.newFixedThreadPool(4).execute {
+        val executor = Executors.newFixedThreadPool(4)
+        executor.execute {
             val killAll = ClearAppUtil().killAll(app)
             isSuccess.postValue(killAll)
         }
+        executor.shutdown()
         return isSuccess
     }
 }

@@ -22,8 +22,10 @@ class ResetViewModel : ViewModel() {
      */
     fun list(): MutableLiveData<List<AppListEntity>>{
         val result = MutableLiveData<List<AppListEntity>>()
-        // A new pool is created on each call and runs only this one task.
-        Executors.newFixedThreadPool(5).execute(Runnable {
+        // A new pool is created on each call and runs only this one task; it is shut down once
+        // the task is queued, so its thread ends after the task.
+        val executor = Executors.newFixedThreadPool(5)
+        executor.execute(Runnable {
             val list = ArrayList<AppListEntity>()
             val appContext = MyApplication.getInstance().applicationContext
             val mainIntent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,6 +52,7 @@ class ResetViewModel : ViewModel() {
             }
             result.postValue(list)
         })
+        executor.shutdown()
         return result
     }
     /**

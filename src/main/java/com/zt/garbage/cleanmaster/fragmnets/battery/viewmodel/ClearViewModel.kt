@@ -57,6 +57,7 @@ class ClearViewModel : ViewModel() {
             val bean = ClearBean().apply { isFinish.set(true) }
             clear.postValue(bean)
         }
+        singleThreadExecutor.shutdown()
         return clear
     }
 }
