@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.zt.garbage.cleanmaster.fragmnets.SettingActivity;
 import com.zt.garbage.cleanmaster.fragmnets.second.WebViewActivity;
@@ -15,6 +18,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
 
 /** J16 settings and J22 web pages. Pages are local addresses; the WebView fetches nothing here. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +67,14 @@ public class SettingsWebTest {
         activity.findViewById(R.id.back).performClick();
         assertEquals(1, shadowOf(web).getGoBackInvocations());
         assertFalse(activity.isFinishing());
+
+        // a link back to the page that last started loading is loaded once, by the client itself
+        WebViewClient client = web.getWebViewClient();
+        client.onPageStarted(web, "http://localhost/page2.html", null);
+        WebResourceRequest again = (WebResourceRequest) Proxy.newProxyInstance(WebResourceRequest.class.getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> method.getName().equals("getUrl") ? Uri.parse("http://localhost/page2.html") : null);
+        assertTrue(client.shouldOverrideUrlLoading(web, again));
+        assertEquals("http://localhost/page2.html", shadowOf(web).getLastLoadedUrl());
 
         activity.findViewById(R.id.close).performClick();
         assertTrue(activity.isFinishing());

@@ -83,9 +83,11 @@ class WebViewActivity : BaseBindActivity<ActivityWebviewSecondBinding, ViewModel
             view: WebView?,
             request: WebResourceRequest?
         ): Boolean {
-            // Returning the default result still lets the WebView handle the request itself.
+            // A navigation to that address is loaded here and reported as handled, so the WebView
+            // does not load it a second time; any other one is left to the WebView.
             if (startUrl != null && startUrl == request?.url.toString()) {
                 view?.loadUrl(request?.url.toString())
+                return true
             }
             return super.shouldOverrideUrlLoading(view, request)
         }
