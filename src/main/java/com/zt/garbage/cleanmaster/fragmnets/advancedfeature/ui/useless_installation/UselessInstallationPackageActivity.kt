@@ -34,11 +34,10 @@ class UselessInstallationPackageActivity :
             if (apkAdapter.lists[position].path != null) {
 
                 val file = File(apkAdapter.lists[position].path)
-                if (file.exists()) {
-                    file.delete()
+                // A file that is still there after a failed delete keeps its row.
+                if (file.exists() && !file.delete()) {
+                    return@setOnItemClickListener
                 }
-                // The row is removed even if the delete failed, so the list can drop an entry
-                // whose file is still on disk.
                 apkAdapter.lists.removeAt(position)
                 // A full refresh is used because every row after the removed one moves up.
                 apkAdapter.notifyDataSetChanged()
