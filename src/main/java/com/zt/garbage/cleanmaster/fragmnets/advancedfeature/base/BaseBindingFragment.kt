@@ -23,6 +23,8 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragme
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         buildBindView(container)
+        // A new view gets a new binding, which onResume binds to vm again.
+        isDisplay = false
         return binding!!.root
     }
 
@@ -74,7 +76,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragme
 
     override fun onResume() {
         super.onResume()
-        // Runs once per fragment instance; later resumes skip rebinding.
+        // Runs once per created view; later resumes of the same view skip rebinding.
         if (!isDisplay) {
             if (binding != null && vm != null) {
                 try {
@@ -90,7 +92,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragme
                     e.printStackTrace()
                 }
             }
-            // Set even when binding or vm is null, so the setter is never retried.
+            // Set even when binding or vm is null, so the setter is not retried for this view.
             isDisplay = true
         }
     }
