@@ -282,7 +282,8 @@ public class AppConfig {
                 return;
             }
             ExecutorService mExecutorService;
-            // Each call creates a new pool, and only one task is ever submitted to it.
+            // Each call creates a new pool, and only one task is ever submitted to it; the pool is
+            // shut down once that task is queued, so its thread ends after the task.
             mExecutorService = Executors.newFixedThreadPool(3);
             mExecutorService.execute(new Runnable() {
                 @Override
@@ -335,6 +336,7 @@ public class AppConfig {
                     }
                 }
             });
+            mExecutorService.shutdown();
 
         } catch (Exception ex) {
             if (mIPhoneCleanBack != null) {
