@@ -103,8 +103,7 @@ public class AntiVirusActivity extends BaseActivity {
         mProgressBar.setProgress(WAVE_PROGRESS);
 
         AntiVirusBiz antiVirusBiz = new AntiVirusBiz(this, mHandler);
-        // scan() must come first: its thread waits for the notify() that ends initWaveView's
-        // countdown.
+        // scan()'s thread waits until initWaveView's countdown has ended.
         antiVirusBiz.scan();
         antiVirusBiz.initWaveView(WAVE_PROGRESS, 0);
     }

@@ -6,17 +6,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
+import android.text.SpannedString;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zt.garbage.cleanmaster.memoryclean.App;
+import com.zt.garbage.cleanmaster.tools.AntiVirusBiz;
+import com.zt.garbage.cleanmaster.tools.AppConfig;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
 
 /** J7 virus scan against the bundled antivirus.db. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +63,35 @@ public class AntiVirusTest {
         assertTrue(notesSafe);
         assertEquals(activity.getString(R.string.av_finish_danger),
                 ((TextView) activity.findViewById(R.id.av_status)).getText().toString());
+    }
+
+    // The wave may end before scan()'s thread waits; a styled app label is read as its text.
+    @Test
+    @SuppressWarnings("unchecked")
+    public void scanRunsAfterAnEndedWaveAndReadsStyledLabels() throws Exception {
+        install("com.example.styled", new SpannedString("Styled"));
+        Bundle[] finished = new Bundle[1];
+        Handler handler = new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                if (msg.what == AppConfig.MSG_SCAN_FINISH) {
+                    finished[0] = msg.getData();
+                }
+            }
+        };
+        AntiVirusBiz biz = new AntiVirusBiz(RuntimeEnvironment.getApplication(), handler);
+        biz.initWaveView(1, 0);
+        Thread.sleep(1000); // the wave's one step and its notify are over
+        biz.scan();
+        for (int i = 0; i < 200 && finished[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        String styled = null;
+        for (App app : (List<App>) finished[0].getSerializable(AppConfig.KEY_SAFE_APPS)) {
+            styled = "com.example.styled".equals(app.getPackageName()) ? app.getName() : styled;
+        }
+        assertEquals("Styled", styled);
     }
 }

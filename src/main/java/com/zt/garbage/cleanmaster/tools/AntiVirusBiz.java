@@ -29,6 +29,7 @@ public class AntiVirusBiz {
 
     private Handler handler;
     private Context context;
+    private boolean waveFinished = false;
 
     public AntiVirusBiz(Context context, Handler handler) {
         this.context = context;
@@ -56,10 +57,10 @@ public class AntiVirusBiz {
                         handler.sendMessage(message);
                         sleep(500 / progress);
                     }
-                    // This wakes the thread parked in scan(). notify() only wakes a thread that is
-                    // already waiting, so scan() has to be called before this loop ends or its
-                    // thread stays blocked.
+                    // This wakes the thread parked in scan(). The flag lets a scan() whose thread only
+                    // reaches its wait after this loop has ended go on at once.
                     synchronized (AntiVirusBiz.this) {
+                        waveFinished = true;
                         AntiVirusBiz.this.notify(); //唤醒扫描数据线程
                     }
                 } catch (Exception e) {
@@ -73,34 +74,39 @@ public class AntiVirusBiz {
      * 扫描病毒
      */
     public void scan() {
-        // The scan runs on its own thread and starts only after initWaveView() calls notify() on
-        // this same instance.
+        // The scan runs on its own thread and starts only once initWaveView() on this same
+        // instance has ended its countdown.
         new Thread() {
             @Override
             public void run() {
                 super.run();
                 try {
                     synchronized (AntiVirusBiz.this) {
-                        AntiVirusBiz.this.wait(); //等待
+                        while (!waveFinished) {
+                            AntiVirusBiz.this.wait(); //等待
+                        }
                     }
                     List<App> safeApps = new ArrayList<App>(); //安全应用集合
                     List<App> dangerApps = new ArrayList<App>();  //风险应用集合
                     VirusDao virusDao = new VirusDao(context);
                     try {
                         // The virus database is copied once from the app assets into the app data
-                        // directory. Later scans reuse the existing file. A failed copy is only
-                        // logged, and the scan still goes on.
+                        // directory. Later scans reuse the existing file. A failed copy closes both
+                        // streams and removes the partial file, so the next scan copies again; it is
+                        // only logged, and the scan still goes on.
                         File file = new File(AppConfig.getSaveDirFilePath() + "/", AppConfig.ANTIVIRUS_DB);
                         if (!file.exists()) {
-                            InputStream is = MyApplication.getInstance().getAssets().open("db/" + AppConfig.ANTIVIRUS_DB);
-                            FileOutputStream outputStream = new FileOutputStream(file);
-                            byte[] buffer = new byte[8192];
-                            int count = 0;
-                            while ((count = is.read(buffer)) != -1) {
-                                outputStream.write(buffer, 0, count);
+                            try (InputStream is = MyApplication.getInstance().getAssets().open("db/" + AppConfig.ANTIVIRUS_DB);
+                                 FileOutputStream outputStream = new FileOutputStream(file)) {
+                                byte[] buffer = new byte[8192];
+                                int count = 0;
+                                while ((count = is.read(buffer)) != -1) {
+                                    outputStream.write(buffer, 0, count);
+                                }
+                            } catch (Exception e) {
+                                file.delete();
+                                throw e;
                             }
-                            is.close();
-                            outputStream.close();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -122,7 +128,7 @@ public class AntiVirusBiz {
                     for (PackageInfo packageInfo : packageInfos) {
                         ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                         Drawable icon = applicationInfo.loadIcon(pm); //获取图标
-                        String name = (String) applicationInfo.loadLabel(pm); //获取软件名称
+                        String name = applicationInfo.loadLabel(pm).toString(); //获取软件名称
                         String packageName = applicationInfo.packageName; //获取包名
                         Signature[] signatures = packageInfo.signatures; //获取程序签名数组
                         App app = null;
