@@ -111,4 +111,25 @@ public class WallpaperTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void engineStartsNothingWhenItsSurfaceGoesFirst() throws Exception {
+        // The surface is gone before onSurfaceDestroyed arrives: no canvas can be locked.
+        CountDownLatch tries = new CountDownLatch(2);
+        SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(SurfaceHolder.class.getClassLoader(),
+                new Class<?>[]{SurfaceHolder.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("lockCanvas")) {
+                        tries.countDown();
+                    }
+                    return null;
+                });
+        MyEngineManager engine = new MyEngineManager();
+        engine.onSurfaceCreated(holder);
+        boolean retried = tries.await(2, TimeUnit.SECONDS);
+        engine.onSurfaceDestroyed();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(retried);
+    }
 }

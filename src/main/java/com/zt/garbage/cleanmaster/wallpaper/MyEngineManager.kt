@@ -20,13 +20,16 @@ import java.util.concurrent.Executors
 
     public open fun onSurfaceCreated(holder: SurfaceHolder) {
         LogUtils.e("demo_user","onSurfaceCreated")
-        // A new pool is created per surface; only one task runs in it and the loop below keeps
-        // running until the surface is destroyed or an exception ends it.
+        // A new pool is created per surface and shut down once its one task is queued; the loop
+        // below keeps running until the surface is destroyed or an exception ends it.
         running = true
-        Executors.newFixedThreadPool(3).execute {
+        val executor = Executors.newFixedThreadPool(3)
+        executor.execute {
             try {
                 while (running) {
-                    val c0 = holder.lockCanvas()
+                    // No canvas while the surface is going away: try again until
+                    // onSurfaceDestroyed ends the loop.
+                    val c0 = holder.lockCanvas() ?: continue
                     // Color 0 is fully transparent, clearing the previous frame.
                     c0.drawColor(0)
 
@@ -53,6 +56,7 @@ import java.util.concurrent.Executors
             }
 
         }
+        executor.shutdown()
     }
 
      public open fun onSurfaceDestroyed() {
