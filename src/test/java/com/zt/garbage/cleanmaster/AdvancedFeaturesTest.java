@@ -2,11 +2,13 @@ package com.zt.garbage.cleanmaster;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
@@ -294,5 +296,19 @@ public class AdvancedFeaturesTest {
         assertTrue(notes.exists());
         assertTrue(text.exists());
         assertEquals(1, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void loadingDialogCancelledWithBackIsBuiltAgainForTheNextScreen() {
+        Activity first = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zt.garbage.cleanmaster.tools.DialogUtils.showLoadingDialog(first);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Activity second = Robolectric.buildActivity(Activity.class).setup().get();
+        com.zt.garbage.cleanmaster.tools.DialogUtils.showLoadingDialog(second);
+        assertNotSame(cancelled, ShadowDialog.getLatestDialog());
+        com.zt.garbage.cleanmaster.tools.DialogUtils.dismissLoadingDialog();
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zt.garbage.cleanmaster.clearui.ClearImageActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.RecentFileBus;
+import com.zt.garbage.cleanmaster.tools.DialogDelete;
 import com.zt.garbage.cleanmaster.tools.LiveDataBus;
 import com.zt.garbage.cleanmaster.weixinclean.WxCleanEntity;
 
@@ -112,5 +114,16 @@ public class ClearDetailTest {
         assertTrue(b.exists());
         screen.findViewById(R.id.title_back).performClick();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+
+    @Test
+    public void deleteDialogWithoutCallbackClosesOnEitherButton() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        for (int button : new int[]{R.id.buttonCancel, R.id.buttonDelete}) {
+            DialogDelete.show(activity, "删除?", null);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            dialog.findViewById(button).performClick();
+            assertFalse(dialog.isShowing());
+        }
     }
 }

@@ -25,12 +25,11 @@ public class DialogDelete {
         buttonCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismiss sits inside the null check, so with a null call the buttons never close
-                // the dialog.
+                // The call is optional; either button closes the dialog.
                 if (call != null) {
                     call.onCancel();
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
         });
 
@@ -39,8 +38,8 @@ public class DialogDelete {
             public void onClick(View v) {
                 if (call != null) {
                     call.onDelete();
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
         });
 

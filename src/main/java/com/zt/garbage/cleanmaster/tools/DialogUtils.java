@@ -19,7 +19,7 @@ public class DialogUtils {
     private static Dialog dialog;
 
     /**
-     * System-style confirm dialog reusing DialogDelete.Call; unlike DialogDelete it dismisses even
+     * System-style confirm dialog reusing DialogDelete.Call; like DialogDelete it dismisses even
      * when call is null.
      */
     public static void show(Activity activity, String context, DialogDelete.Call call) {
@@ -58,16 +58,20 @@ public class DialogUtils {
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        // A dialog kept after a cancel stays bound to the first context passed in, and is reused
-        // as-is.
+        // A kept dialog is reused with the context it was built for; a back cancel clears it, so
+        // the next show builds a new one for its own context.
         if (dialog == null) {
             dialog = new Dialog(context, R.style.loading_dialog);
             View v = LayoutInflater.from(context).inflate(R.layout.layout_dialog, null);
             dialog.setContentView(v);
             dialog.setCancelable(true);
-            // Back can cancel it but outside taps cannot; a back cancel leaves the field set, so
-            // the next show reuses it.
+            // Back can cancel it but outside taps cannot.
             dialog.setCanceledOnTouchOutside(false);//点击外围不关闭
+            dialog.setOnCancelListener(d -> {
+                if (dialog == d && !dialog.isShowing()) {
+                    dialog = null;
+                }
+            });
         }
         dialog.show();
     }
