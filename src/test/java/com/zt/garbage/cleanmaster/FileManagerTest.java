@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,11 @@ import com.android.providers.media.MediaProvider;
 import com.zt.garbage.cleanmaster.filemanger.ClassListEntity;
 import com.zt.garbage.cleanmaster.filemanger.FileManangerUtils;
 import com.zt.garbage.cleanmaster.filemanger.MainFileItemActivity;
+import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.FileInfo;
+import com.zt.garbage.cleanmaster.tools.AppConfig;
+import com.zt.garbage.cleanmaster.widget.DeleteFileDialog;
+import com.zt.garbage.cleanmaster.widget.RightMenuPopWindows;
+import com.zt.garbage.cleanmaster.widget.TitleView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +41,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
@@ -270,5 +280,70 @@ public class FileManagerTest {
         assertEquals("1.5KB", ((TextView) info.findViewById(R.id.file_show_size)).getText().toString());
         assertEquals(sd + "/Download/readme.txt", ((TextView) info.findViewById(R.id.file_show_path)).getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    // row menu -> open, with no app for the file: a toast says so
+    @Test
+    public void openFromRowMenuWithoutAnAppSaysSo() throws Exception {
+        put("DCIM/a.jpg", 100, MODIFIED);
+        MainFileItemActivity activity = openList(FileManangerUtils.FileType.IMAGES, IMAGES);
+        RecyclerView rv = list(activity);
+        waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        shadowOf(app).checkActivities(true);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_menu).performClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_open).performClick();
+        shadowOf(app).checkActivities(false);
+        // FileProvider keeps the storage root of the first test that used it; later tests have their own.
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        assertEquals("No app can open this file", HomeTest.lastToast());
+    }
+
+    private static FileInfo fileInfo(File file) {
+        FileInfo info = new FileInfo();
+        info.filePath = file.getPath();
+        info.fileName = file.getName();
+        return info;
+    }
+
+    // restoring several hidden files refreshes the list when one came back, though the last failed
+    @Test
+    public void restoringHiddenFilesRefreshesAfterALaterFailure() throws Exception {
+        MainFileItemActivity activity = openList(FileManangerUtils.FileType.DOWNLOAD, FILES);
+        put("Download/.back.txt", 1, MODIFIED);
+        FileInfo back = fileInfo(new File(sd, "Download/back.txt"));
+        back.isDeleteData = true;
+        TitleView title = new TitleView(activity.findViewById(R.id.title_view), activity);
+        title.updateSelectList(back, true);
+        title.updateSelectList(fileInfo(new File(sd, "Download/lost.txt")), true);
+        RightMenuPopWindows menu = new RightMenuPopWindows(activity);
+        menu.showPopwindows(activity.findViewById(R.id.title_view), back, title, null, (all, update) -> { });
+        shadowOf(app).clearBroadcastIntents();
+        menu.getContentView().findViewById(R.id.reset_data).performClick();
+        assertTrue(new File(back.filePath).exists());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> AppConfig.UPDATEFILEORDIR.equals(i.getAction())));
+    }
+
+    // the delete dialog deletes what it was given last; a list succeeds only when every file went
+    @Test
+    public void deleteDialogDeletesItsLatestFilesAndReportsAMissedOne() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] deleted = new boolean[1];
+        DeleteFileDialog dialog = new DeleteFileDialog(activity, is -> deleted[0] = is);
+        FileInfo listed = fileInfo(put("Download/listed.txt", 1, MODIFIED));
+        FileInfo chosen = fileInfo(put("Download/chosen.txt", 1, MODIFIED));
+        dialog.setDeleteInfoListMessage(Collections.singletonList(listed));
+        dialog.setFileInfoMessage(chosen);
+        dialog.show();
+        dialog.findViewById(R.id.oks).performClick();
+        assertTrue(deleted[0]);
+        assertTrue(new File(listed.filePath).exists());
+        assertFalse(new File(chosen.filePath).exists());
+
+        dialog.setDeleteInfoListMessage(Arrays.asList(chosen, listed)); // chosen is gone already
+        dialog.show();
+        dialog.findViewById(R.id.oks).performClick();
+        assertFalse(deleted[0]);
+        assertFalse(new File(listed.filePath).exists());
     }
 }

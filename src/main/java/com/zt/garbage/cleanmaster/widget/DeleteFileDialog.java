@@ -64,9 +64,10 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
 
     /**
      * Safe to call before onCreate: updateView skips until imageView exists, and show() calls it
-     * again.
+     * again. A list set earlier is dropped, so confirm deletes this file alone.
      */
     public void setFileInfoMessage(FileInfo fileInfo) {
+        this.infoList = null;
         this.oneFileInfo = fileInfo;
         updateView();
     }
@@ -107,12 +108,12 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
         int indexId = view.getId();
         switch (indexId) {
             case R.id.oks:
-                boolean isSuccess = false;
-                // With a list, each result overwrites the last, so the reported flag reflects only
-                // the final item's deletion.
+                boolean isSuccess = true;
+                // With a list, every item is tried and the reported flag is true only when each
+                // one was deleted.
                 if (null != infoList && infoList.size() > 0) {
                     for (final FileInfo info : infoList) {
-                        isSuccess = deleteOneIndexItem(info);
+                        isSuccess &= deleteOneIndexItem(info);
                     }
                 } else {
                     // Without a list, oneFileInfo is used; it must be set, or deleteOneIndexItem

@@ -167,6 +167,7 @@ public class RightMenuPopWindows extends PopupWindow {
                         IntentBuilder.viewFile(mContext,oneFileInfo.filePath);
                     } catch (ActivityNotFoundException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("No app can open this file");
                     }
                     break;
                 case R.id.menu_delete:
@@ -194,9 +195,9 @@ public class RightMenuPopWindows extends PopupWindow {
                     List<FileInfo> allSelectData = mTitleView.getSelectData();
                     if(allSelectData != null && allSelectData.size() > 0){
                         for(FileInfo fileInfo : allSelectData){
-                            // isupdates keeps only the last item's result, so the refresh
-                            // broadcast depends on the last restore alone.
-                            isupdates = resetAllData(fileInfo);
+                            // isupdates turns true once any item is restored, so the list is
+                            // refreshed even when a later restore fails.
+                            isupdates |= resetAllData(fileInfo);
                         }
                     }else{
                         isupdates = resetAllData(oneFileInfo);
