@@ -346,4 +346,13 @@ public class FileManagerTest {
         assertFalse(deleted[0]);
         assertFalse(new File(listed.filePath).exists());
     }
+
+    // wav, wma and mid are audio: the music icon and no video mark
+    @Test
+    public void audioExtensionsAreNotVideo() {
+        for (String type : new String[]{"wav", "WMA", "mid"}) {
+            assertFalse(AppConfig.isVideoForEnd(type));
+            assertEquals(R.mipmap.default_music, AppConfig.getResourceForFileType(type));
+        }
+    }
 }

@@ -147,7 +147,9 @@ public class AppConfig {
         // ignore case.
         if (TextUtils.isEmpty(type))
             return R.mipmap.default_no_type;
-        if ("mp3".equalsIgnoreCase(type) || "aac".equalsIgnoreCase(type)) {
+        if ("mp3".equalsIgnoreCase(type) || "aac".equalsIgnoreCase(type)
+                || "wma".equalsIgnoreCase(type) || "wav".equalsIgnoreCase(type)
+                || "mid".equalsIgnoreCase(type)) {
             return R.mipmap.default_music;
         } else if (AppConfig.isVideoForEnd(type)) {
             return R.mipmap.default_video;
@@ -191,13 +193,14 @@ public class AppConfig {
     public static boolean isVideoForEnd(String type) {
         if (TextUtils.isEmpty(type))
             return false;
-        // Matching ignores case. A null or empty type returns false.
+        // Matching ignores case. A null or empty type returns false, and so do the audio types
+        // wma, wav and mid.
         if ("wma".equalsIgnoreCase(type)) {
-            return true;
+            return false;
         } else if ("wav".equalsIgnoreCase(type)) {
-            return true;
+            return false;
         } else if ("mid".equalsIgnoreCase(type)) {
-            return true;
+            return false;
         } else if ("mp4".equalsIgnoreCase(type) || "wmv".equalsIgnoreCase(type)
                 || "m4v".equalsIgnoreCase(type)
                 || "3gpp".equalsIgnoreCase(type)
@@ -274,21 +277,23 @@ public class AppConfig {
     /**
      * 杀死所有后台运行的软件
      */
-    private static boolean isDoClean = false;
+    private static volatile boolean isDoClean = false;
 
-    public static void killBackAppAll(final IPhoneCleanBack mIPhoneCleanBack) {
+    public static synchronized void killBackAppAll(final IPhoneCleanBack mIPhoneCleanBack) {
         try {
             if (isDoClean) {
                 return;
             }
+            // Set before the task is queued, so a second call made meanwhile is turned away.
+            isDoClean = true;
             ExecutorService mExecutorService;
-            // Each call creates a new pool, and only one task is ever submitted to it.
+            // Each call creates a new pool, and only one task is ever submitted to it; the pool is
+            // shut down once that task is queued, so its thread ends after the clean.
             mExecutorService = Executors.newFixedThreadPool(3);
             mExecutorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        isDoClean = true;
                         ActivityManager activityManager = (ActivityManager) MyApplication
                                 .getInstance().getSystemService(
                                         Context.ACTIVITY_SERVICE);
@@ -335,6 +340,7 @@ public class AppConfig {
                     }
                 }
             });
+            mExecutorService.shutdown();
 
         } catch (Exception ex) {
             if (mIPhoneCleanBack != null) {
