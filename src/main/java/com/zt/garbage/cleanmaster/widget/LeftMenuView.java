@@ -130,11 +130,11 @@ public class LeftMenuView {
                 mDrawerLayout.closeDrawers();
             }
         });
-        // The list is changed off the UI thread, and the adapter only hears of it through the
-        // runOnUiThread notify below.
+        // The rows are built off the UI thread and handed to the adapter's list on the UI thread
+        // below, just before the notify.
         mExecutor.execute(() -> {
             String[] stringList = MyApplication.getInstance().getResources().getStringArray(R.array.left_menu_text_item);
-            mMenuListData.clear();
+            List<LeftMenuEntity> menuListData = new ArrayList<>();
             int indexItem = 1;
             for (String oneIndex : stringList) {
                 LeftMenuEntity item_left = new LeftMenuEntity();
@@ -146,7 +146,7 @@ public class LeftMenuView {
                 }
                 item_left.isSelect = true;
                 item_left.menuText = oneIndex;
-                mMenuListData.add(item_left);
+                menuListData.add(item_left);
                 ++indexItem;
             }
             if (null == mAdapterBuildList) {
@@ -171,9 +171,13 @@ public class LeftMenuView {
                 mAdapterBuildList.add(listEntity);
             }
             mContext.runOnUiThread(() -> {
+                mMenuListData.clear();
+                mMenuListData.addAll(menuListData);
                 mLeftMenuRecycleAdapter.notifyDataSetChanged();
             });
         });
+        // The one task above is queued, so the pool's threads end once it has run.
+        mExecutor.shutdown();
     }
 
     private Uri getContentUriByCategory(int categoryIndex) {
