@@ -5,6 +5,7 @@ import static com.zt.garbage.cleanmaster.FileManagerTest.put;
 import static com.zt.garbage.cleanmaster.FileManagerTest.scan;
 import static com.zt.garbage.cleanmaster.FileManagerTest.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zt.garbage.cleanmaster.clearui.ClearImageActivity;
@@ -27,6 +29,7 @@ import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.recent.RecentFile
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.recent.RecentFileClearActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.viewmodel.RecentFileViewModel;
 import com.zt.garbage.cleanmaster.tools.LiveDataBus;
+import com.zt.garbage.cleanmaster.tools.MLiveData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,5 +139,15 @@ public class RecentFileTest {
         Intent show = shadowOf(activity).getNextStartedActivity();
         assertEquals(DisplayImageActivity.class.getName(), show.getComponent().getClassName());
         assertEquals(sd + "/b.jpg", show.getStringExtra("path"));
+    }
+
+    // The bus a screen observes forever lets that screen remove its observer again.
+    @Test
+    public void foreverObserverIsRemovedWithItsOwnObserver() {
+        MLiveData<RecentFileBus> bus = new MLiveData<>();
+        Observer<RecentFileBus> observer = v -> { };
+        bus.observeForever(observer);
+        bus.removeObserver(observer);
+        assertFalse(bus.hasObservers());
     }
 }

@@ -7,6 +7,9 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * LiveData that holds back the first delivery to an observer registered after a value was already
  * set, so late observers skip the stale value.
@@ -15,6 +18,7 @@ public class MLiveData<T> extends LiveData<T> {
 
     private boolean hasModified = false;
     private Handler handler;
+    private final Map<Observer<? super T>, Observer<T>> foreverObservers = new HashMap<>();
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
@@ -33,9 +37,13 @@ public class MLiveData<T> extends LiveData<T> {
         });
     }
 
+    /**
+     * The wrapper registered here is kept against the caller's observer, so removeObserver with
+     * that observer removes it.
+     */
     @Override
     public void observeForever(final Observer<? super T> observer) {
-        super.observeForever(new Observer<T>() {
+        Observer<T> wrapper = new Observer<T>() {
             private boolean hasIntercept = false;
 
             @Override
@@ -45,7 +53,15 @@ public class MLiveData<T> extends LiveData<T> {
                 }
                 hasIntercept = true;
             }
-        });
+        };
+        foreverObservers.put(observer, wrapper);
+        super.observeForever(wrapper);
+    }
+
+    @Override
+    public void removeObserver(Observer<? super T> observer) {
+        Observer<T> wrapper = foreverObservers.remove(observer);
+        super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
     @Override
