@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ScrollTextView extends AppCompatTextView {
 
     public ScrollTextView(Context context) {
-        // This constructor skips formatText, so a view created in code does not scroll.
         super(context, null);
+        formatText();
     }
 
     public ScrollTextView(Context context, AttributeSet attrs) {
