@@ -107,7 +107,11 @@ public class DialogUtils {
             dialog.setCancelable(true);
             // Back can close the dialog but a touch outside cannot. When Back closes it the field
             // is cleared, so the next call builds a new dialog for its own context.
-            dialog.setOnCancelListener(d -> dialog = null);
+            dialog.setOnCancelListener(d -> {
+                if (dialog == d && !dialog.isShowing()) {
+                    dialog = null;
+                }
+            });
             dialog.setCanceledOnTouchOutside(false);
         }
         dialog.show();

@@ -18,8 +18,7 @@ public class MLiveData<T> extends LiveData<T> {
 
     private boolean hasModified = false;
     private Handler handler;
-    /** The wrapper registered for each forever observer, so removeObserver can find it. */
-    private final Map<Observer<? super T>, Observer<T>> foreverWrappers = new HashMap<>();
+    private final Map<Observer<? super T>, Observer<T>> foreverObservers = new HashMap<>();
 
     @Override
     public void observe(LifecycleOwner owner, final Observer<? super T> observer) {
@@ -38,6 +37,10 @@ public class MLiveData<T> extends LiveData<T> {
         });
     }
 
+    /**
+     * The wrapper registered here is kept against the caller's observer, so removeObserver with
+     * that observer removes it.
+     */
     @Override
     public void observeForever(final Observer<? super T> observer) {
         Observer<T> wrapper = new Observer<T>() {
@@ -51,13 +54,13 @@ public class MLiveData<T> extends LiveData<T> {
                 hasIntercept = true;
             }
         };
-        foreverWrappers.put(observer, wrapper);
+        foreverObservers.put(observer, wrapper);
         super.observeForever(wrapper);
     }
 
     @Override
-    public void removeObserver(final Observer<? super T> observer) {
-        Observer<T> wrapper = foreverWrappers.remove(observer);
+    public void removeObserver(Observer<? super T> observer) {
+        Observer<T> wrapper = foreverObservers.remove(observer);
         super.removeObserver(wrapper != null ? wrapper : observer);
     }
 
