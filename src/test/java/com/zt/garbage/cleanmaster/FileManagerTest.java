@@ -47,6 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -350,7 +351,7 @@ public class FileManagerTest {
         waitFor(() -> main.findViewById(R.id.loading).getVisibility() == View.GONE);
     }
 
-    // row menu -> open, with no app for the file: a toast says so
+    // a row tap or row menu -> open, with no app for the file: a toast says so
     @Test
     public void openFromRowMenuWithoutAnAppSaysSo() throws Exception {
         put("DCIM/a.jpg", 100, MODIFIED);
@@ -358,6 +359,9 @@ public class FileManagerTest {
         RecyclerView rv = list(activity);
         waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         shadowOf(app).checkActivities(true);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("No app can open this file", HomeTest.lastToast());
+        ShadowToast.reset();
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.right_menu).performClick();
         shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.menu_open).performClick();
         shadowOf(app).checkActivities(false);

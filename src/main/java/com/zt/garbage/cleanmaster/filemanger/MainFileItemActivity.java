@@ -196,6 +196,7 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
                             IntentBuilder.viewFile(MainFileItemActivity.this, mFileInfoList.get(i).filePath);
                         } catch (ActivityNotFoundException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast("No app can open this file");
                         }
                         // Directories are still passed to viewFile first; this toast is shown
                         // after that attempt.
