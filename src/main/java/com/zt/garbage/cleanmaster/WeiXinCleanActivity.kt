@@ -277,13 +277,11 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 视频清理更新
      */
     override fun wxVideoFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        // When ishasFile is false, the row gets size 0 and the empty path list, and can be
-        // opened again.
+        // When ishasFile is false the list is empty, so the row gets size 0 and the empty path
+        // list, and can be opened again.
         var videoFileSize: Long = 0
-        if (ishasFile) {
-            resultSearchList.forEach {
-                videoFileSize += File(it).length()
-            }
+        resultSearchList.forEach {
+            videoFileSize += File(it).length()
         }
         runOnUiThread {
             // Index 0 is the video row (1-4: image, voice, file, emoji), shifted past the extra
@@ -302,10 +300,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      */
     override fun wxImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
         var videoFileSize: Long = 0
-        if (ishasFile) {
-            resultSearchList.forEach {
-                videoFileSize += File(it).length()
-            }
+        resultSearchList.forEach {
+            videoFileSize += File(it).length()
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFileSize(videoFileSize)
@@ -322,10 +318,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      */
     override fun wxViceoFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
         var videoFileSize: Long = 0
-        if (ishasFile) {
-            resultSearchList.forEach {
-                videoFileSize += File(it).length()
-            }
+        resultSearchList.forEach {
+            videoFileSize += File(it).length()
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFileSize(videoFileSize)
@@ -342,10 +336,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
     override fun wxGitFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
 
         var videoFileSize: Long = 0
-        if (ishasFile) {
-            resultSearchList.forEach {
-                videoFileSize += File(it).length()
-            }
+        resultSearchList.forEach {
+            videoFileSize += File(it).length()
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFileSize(videoFileSize)
@@ -361,10 +353,8 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      */
     override fun wxEmojImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
         var videoFileSize: Long = 0
-        if (ishasFile) {
-            resultSearchList.forEach {
-                videoFileSize += File(it).length()
-            }
+        resultSearchList.forEach {
+            videoFileSize += File(it).length()
         }
         runOnUiThread {
             mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFileSize(videoFileSize)
