@@ -55,7 +55,7 @@ import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J9 memory boost, J10 notification clean, J11 useless APKs, J13 simulated updates. */
+/** Memory boost, notification clean, useless APKs, simulated updates. */
 @RunWith(RobolectricTestRunner.class)
 public class AdvancedFeaturesTest {
     private Application app;
@@ -97,7 +97,7 @@ public class AdvancedFeaturesTest {
         return toast == null ? null : findText(toast.getView(), "");
     }
 
-    // ---- J9 ----
+    // ---- memory boost ----
 
     @Test
     public void memoryBoostKillsBackgroundPackagesShowsFreedAmountAndCloses() throws Exception {
@@ -129,7 +129,7 @@ public class AdvancedFeaturesTest {
         assertEquals(2, new ClearAppUtil().killAll(app));
     }
 
-    // ---- hub (J10, J13) ----
+    // ---- hub (notification clean, updates) ----
 
     private CleanMainActivity startHub() throws Exception {
         DialogUtils.initData(app);
@@ -203,7 +203,7 @@ public class AdvancedFeaturesTest {
         assertEquals(0, service.getActiveNotifications().length);
     }
 
-    // ---- J13 ----
+    // ---- simulated updates ----
 
     @Test
     public void virusDbAndSoftwareUpdateShowLoadingThenToast() throws Exception {
@@ -255,7 +255,7 @@ public class AdvancedFeaturesTest {
         assertNull(latestToast());
     }
 
-    // ---- J11 ----
+    // ---- useless APKs ----
 
     private File seedApk(String relative, String packageName, String label, String version) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), relative);

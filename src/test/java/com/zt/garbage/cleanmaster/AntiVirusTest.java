@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** J7 virus scan against the bundled antivirus.db. */
+/** Virus scan against the bundled antivirus.db. */
 @RunWith(RobolectricTestRunner.class)
 public class AntiVirusTest {
 

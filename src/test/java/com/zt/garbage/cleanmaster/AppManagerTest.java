@@ -34,7 +34,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-/** J3 app manager (uninstall) and J14 software reset. */
+/** App manager (uninstall) and software reset. */
 @RunWith(RobolectricTestRunner.class)
 public class AppManagerTest {
     private Application app;

@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
-/** J17-J20 battery screens; the animation server is a local HTTP server on 127.0.0.1. */
+/** Battery screens; the animation server is a local HTTP server on 127.0.0.1. */
 @RunWith(RobolectricTestRunner.class)
 public class BatteryTest {
 

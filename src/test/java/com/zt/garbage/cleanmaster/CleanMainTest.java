@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: splash, the three-page main screen with its tabs, and the first-run privacy dialog. */
+/** Splash, the three-page main screen with its tabs, and the first-run privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class CleanMainTest {
 

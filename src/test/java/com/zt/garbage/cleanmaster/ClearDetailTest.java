@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J5 clean-detail screen for WeChat images: select all, confirmed delete, save, open one image. */
+/** Clean-detail screen for WeChat images: select all, confirmed delete, save, open one image. */
 @RunWith(RobolectricTestRunner.class)
 public class ClearDetailTest {
 

@@ -65,7 +65,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 /**
- * J8 file categories and the category file list; J23 FileManagerActivity.
+ * File categories and the category file list; FileManagerActivity.
  * Files are put on external storage first; the MediaStore stand-in indexes them when registered.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,7 +150,7 @@ public class FileManagerTest {
         return activity.findViewById(R.id.collection_rv);
     }
 
-    // J8: file tab of the main screen -> category counts -> a category's list -> open a file
+    // File tab of the main screen -> category counts -> a category's list -> open a file
     @Test
     public void fileTabCountsCategoriesAndOpensAFile() throws Exception {
         seedCategories();
@@ -193,7 +193,7 @@ public class FileManagerTest {
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
-    // J23: FileManagerActivity lists the same categories and opens a category
+    // FileManagerActivity lists the same categories and opens a category
     @Test
     public void fileManagerActivityListsCategories() throws Exception {
         seedCategories();
@@ -212,7 +212,7 @@ public class FileManagerTest {
         assertTrue(activity.isFinishing());
     }
 
-    // J23 LeftMenuView: the list screen's drawer; a category row opens that category's list
+    // LeftMenuView: the list screen's drawer; a category row opens that category's list
     @Test
     public void drawerCategoryRowOpensThatCategory() throws Exception {
         MainFileItemActivity activity = openList(FileManangerUtils.FileType.IMAGES, IMAGES);
@@ -339,7 +339,7 @@ public class FileManagerTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    // J8: when the counts cannot be read, the file tab still stops loading
+    // When the counts cannot be read, the file tab still stops loading
     @Test
     public void refusedCountsEndTheLoadingState() throws Exception {
         Robolectric.setupContentProvider(RefusingMediaStore.class, MediaStore.AUTHORITY);

@@ -34,7 +34,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
-/** J2 home speed-up with its arc gauge, and the privacy-terms page of J1. */
+/** Home speed-up with its arc gauge, and the privacy-terms page of the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -124,7 +124,7 @@ public class HomeTest {
         assertTrue(hasLook(home, R.mipmap.home_bg, R.mipmap.home_clean_btn));
     }
 
-    // J6 entry: phone clean asks for storage only; a speed-up ending after the screen is gone is dropped
+    // Phone clean asks for storage only; a speed-up ending after the screen is gone is dropped
     @Test
     public void phoneCleanAsksForStorageOnlyAndLateCleanEndIsIgnored() throws Exception {
         ActivityController<CleanMainActivity> controller = Robolectric.buildActivity(CleanMainActivity.class).setup();

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 import java.util.function.BooleanSupplier;
 
-/** J6 phone clean, the orphan scanner screens (J23) and the file-kind rules they rest on. */
+/** Phone clean, the orphan scanner screens and the file-kind rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
 

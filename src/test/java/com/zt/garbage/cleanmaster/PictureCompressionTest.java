@@ -45,7 +45,7 @@ import java.time.Duration;
 import java.util.Random;
 import java.util.function.BooleanSupplier;
 
-/** J15 picture compression over images put on external storage before the media store starts. */
+/** Picture compression over images put on external storage before the media store starts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PictureCompressionTest {

@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * J12 recent files and J23 RecentFileClearActivity; files go on external storage before the
+ * Recent files and RecentFileClearActivity; files go on external storage before the
  * MediaStore stand-in starts.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +70,7 @@ public class RecentFileTest {
         return null;
     }
 
-    // J12: hub "最近文件" -> one row per category with files, newest file first, total size in the header
+    // Hub "最近文件" -> one row per category with files, newest file first, total size in the header
     @Test
     public void hubOpensRecentFilesWithOneRowPerCategory() throws Exception {
         put("DCIM/old.jpg", 1024, MODIFIED);
@@ -124,7 +124,7 @@ public class RecentFileTest {
         assertEquals(2, adapter.getItemCount());
     }
 
-    // J23: RecentFileClearActivity shows an image bean as a grid with select-all and opens a picture
+    // RecentFileClearActivity shows an image bean as a grid with select-all and opens a picture
     @Test
     public void recentFileClearShowsImagesAndSelectsAll() throws Exception {
         List<RecentFileItemBean> items = Arrays.asList(

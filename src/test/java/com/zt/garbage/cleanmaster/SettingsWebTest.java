@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Proxy;
 
-/** J16 settings and J22 web pages. Pages are local addresses; the WebView fetches nothing here. */
+/** Settings and web pages. Pages are local addresses; the WebView fetches nothing here. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsWebTest {
 

@@ -37,7 +37,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-/** J21 live wallpaper (its permission answer, chooser and engine) and the unused HomeFragmnet tab (J23). */
+/** Live wallpaper (its permission answer, chooser and engine) and the unused HomeFragmnet tab. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
 

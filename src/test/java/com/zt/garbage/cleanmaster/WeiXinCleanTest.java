@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J4 WeChat cleaner: WeChat check, folder scan, extra rows, one-tap clean, detail-screen results. */
+/** WeChat cleaner: WeChat check, folder scan, extra rows, one-tap clean, detail-screen results. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiXinCleanTest {
 
