@@ -38,7 +38,7 @@ public class MessageWebView extends BaseActivity {
         });
         // Assigned after the click listener is set, which is fine because the listener only reads
         // it when clicked.
-        mWebView = (WebView) findViewById(R.id.msgwebview);
+        mWebView = findViewById(R.id.msgwebview);
 
         WebSettings settings = mWebView.getSettings();
         //支持js
