@@ -155,7 +155,7 @@ public class LocalRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // These listeners are set again on every bind so they hold the item now shown in this
             // recycled holder.
             viewHolder.mRightMenuImage.setOnClickListener(v -> {
-                mRightMenuPopWindows.showPopwindows(((ContentViewHolder) holder).mRightMenuImage,item,mTitleView,mListData,this);
+                mRightMenuPopWindows.showPopwindows(viewHolder.mRightMenuImage,item,mTitleView,mListData,this);
             });
             // Tapping the edit box, the file icon or the left area toggles selection. A tap
             // elsewhere on the row goes to onClick.
