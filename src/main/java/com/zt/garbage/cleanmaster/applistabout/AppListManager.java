@@ -96,8 +96,7 @@ public class AppListManager {
         try {
             String apkPath = info.sourceDir;
             File apkFile = new File(apkPath);
-            long installTime = apkFile.lastModified();
-            return installTime;
+            return apkFile.lastModified();
         } catch (Exception e) {
             e.printStackTrace();
             return 0;
@@ -105,11 +104,8 @@ public class AppListManager {
     }
 
     private String getTime(long cc) {
-        String times;
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        long timeCha = cc;
-        times = sdr.format(timeCha);    //再将毫秒数转换成   yyyy-MM-dd  HH:mm:ss
-        return times;
+        return sdr.format(cc);    //再将毫秒数转换成   yyyy-MM-dd  HH:mm:ss
     }
 }
