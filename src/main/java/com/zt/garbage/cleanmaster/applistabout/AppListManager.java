@@ -103,9 +103,9 @@ public class AppListManager {
         }
     }
 
-    private String getTime(long cc) {
+    private String getTime(long timeMillis) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
-        return sdr.format(cc);    //再将毫秒数转换成   yyyy-MM-dd  HH:mm:ss
+        return sdr.format(timeMillis);    //再将毫秒数转换成   yyyy-MM-dd  HH:mm:ss
     }
 }
