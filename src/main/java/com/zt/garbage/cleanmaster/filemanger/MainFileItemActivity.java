@@ -238,8 +238,7 @@ public class MainFileItemActivity extends BaseActivity implements IFileManagerCo
 
         // The layout manager is created once; the list and adapter are rebuilt on every call.
         if (manager == null) {
-            LinearLayoutManager manager = new LinearLayoutManager(this);
-            this.manager = manager;
+            manager = new LinearLayoutManager(this);
             mRecyclerView.setLayoutManager(manager);
             mRecyclerView.setHasFixedSize(true);
         }
