@@ -27,16 +27,16 @@ public class StoreScannerBackData {
     public void initAdapterData(){
         mExecutorService.execute(()->{
             List<MultiItemEntity> list = new ArrayList<>();
-            // tags and types are paired by index and must keep the same length and order.
-            int[] tags = {R.string.running_app, R.string.cache_junk, R.string.unuseful_apk, R.string.temp_file, R.string.log, R.string.big_file};
-            int[] types = {R.mipmap.laj_runapps, R.mipmap.laj_syscache, R.mipmap.laj_apk, R.mipmap.laj_files, R.mipmap.laj_logs, R.mipmap.laj_bigfiles};
-            for (int i = 0; i < tags.length; i++) {
+            // titleIds and iconIds are paired by index and must keep the same length and order.
+            int[] titleIds = {R.string.running_app, R.string.cache_junk, R.string.unuseful_apk, R.string.temp_file, R.string.log, R.string.big_file};
+            int[] iconIds = {R.mipmap.laj_runapps, R.mipmap.laj_syscache, R.mipmap.laj_apk, R.mipmap.laj_files, R.mipmap.laj_logs, R.mipmap.laj_bigfiles};
+            for (int i = 0; i < titleIds.length; i++) {
                 JunkType junkType = new JunkType();
                 // Rows start with an empty size and the progress indicator shown until scan
                 // results fill them in.
-                junkType.setTitle(MyApplication.getInstance().getString(tags[i]))
+                junkType.setTitle(MyApplication.getInstance().getString(titleIds[i]))
                         .setCheck(true)
-                        .setIconResourceId(types[i])
+                        .setIconResourceId(iconIds[i])
                         .setTotalSize("")
                         .setProgressVisible(true);
                 // cache junk and big files start unchecked
