@@ -29,17 +29,17 @@ import java.util.concurrent.Executors
                 while (running) {
                     // No canvas while the surface is going away: this loop ends, and a new surface
                     // starts its own.
-                    val c0 = holder.lockCanvas() ?: break
+                    val canvas = holder.lockCanvas() ?: break
                     // Color 0 is fully transparent, clearing the previous frame.
-                    c0.drawColor(0)
+                    canvas.drawColor(0)
 
                     // The bitmap is decoded again on every frame, about twice a second.
-                    val bitmap0 = BitmapFactory.decodeResource(MyApplication.getInstance().resources, R.mipmap.wallpaper_preview1)
-                    if (bitmap0 != null && !bitmap0.isRecycled) {
-                        c0.drawBitmap(bitmap0, 0f, 0f, null)
+                    val bitmap = BitmapFactory.decodeResource(MyApplication.getInstance().resources, R.mipmap.wallpaper_preview1)
+                    if (bitmap != null && !bitmap.isRecycled) {
+                        canvas.drawBitmap(bitmap, 0f, 0f, null)
                         // The canvas is only posted when the bitmap decoded; otherwise the loop
                         // retries at once with the canvas still locked.
-                        holder.unlockCanvasAndPost(c0)
+                        holder.unlockCanvasAndPost(canvas)
                         Thread.sleep(500)
                     }
 
@@ -50,9 +50,9 @@ import java.util.concurrent.Executors
                 if (!running) return@execute
                 // NEW_TASK is needed because the activity is started from the application context,
                 // not an activity.
-                val intent0 = Intent(MyApplication.getInstance().baseContext, WelcomeActivity::class.java)
-                intent0.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                MyApplication.getInstance().startActivity(intent0)
+                val intent = Intent(MyApplication.getInstance().baseContext, WelcomeActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                MyApplication.getInstance().startActivity(intent)
             }
 
         }
