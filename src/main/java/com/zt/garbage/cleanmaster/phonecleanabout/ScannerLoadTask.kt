@@ -26,7 +26,7 @@ class ScannerLoadTask(backView: IScannerFileBack) {
      * levels are read.
      */
     private val maxlevl: Int = 6
-    private val mineType = MimeTypes()
+    private val mimeTypes = MimeTypes()
 
     /**
      * Cleared at the start of each scan, so a second scan on the same task starts empty.
@@ -82,7 +82,7 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                         if (f.isFile) {
                             // Checks run in order apk, log, big file, temp, so a file is placed in
                             // the first category it matches only.
-                            if (mineType.isApk(f)) {
+                            if (mimeTypes.isApk(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_apk
                                 mScannerFile.fileName = f.name
@@ -95,21 +95,21 @@ class ScannerLoadTask(backView: IScannerFileBack) {
                                     mScannerFile.mIsCheck = compareToInstall(info.versionCode, info.packageName!!)
                                 }
                                 apkList.add(mScannerFile)
-                            } else if (mineType.isLog(f)) {
+                            } else if (mimeTypes.isLog(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_log
                                 mScannerFile.fileName = f.name
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()
                                 logList.add(mScannerFile)
-                            } else if (mineType.isBigFile(f)) {
+                            } else if (mimeTypes.isBigFile(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_bigfile
                                 mScannerFile.fileName = f.name
                                 mScannerFile.filePath = f.absolutePath
                                 mScannerFile.oneFileSize = f.length()
                                 bigFilelist.add(mScannerFile)
-                            } else if (mineType.isTempFile(f)) {
+                            } else if (mimeTypes.isTempFile(f)) {
                                 mScannerFile = ScannerBaseFileInfo()
                                 mScannerFile.fileType = showtype_tempfile
                                 mScannerFile.fileName = f.name
