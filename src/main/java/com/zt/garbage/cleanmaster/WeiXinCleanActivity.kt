@@ -165,7 +165,7 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             }
         }
         runOnUiThread {
-            clearBack3(fileSize, "朋友圈垃圾")
+            clearBack(fileSize, "朋友圈垃圾")
             loadFXCleanAllData("朋友圈垃圾", fileSize, R.mipmap.wx_add_friend, resultSearchList)
             // Set once the row is in needAddData, so the extra rows open only when all three are.
             friendCallBack = true
@@ -176,7 +176,7 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
     /**
      * 大小为0时取消对应类型的勾选并更新大小
      */
-    fun clearBack3(fileLength: Long, textTypes: String) {
+    fun clearBack(fileLength: Long, textTypes: String) {
         // Only an empty category is unticked and its size reset. A non-empty one keeps its
         // existing row state.
         if (fileLength <= 0L) {
@@ -205,7 +205,7 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
             }
         }
         runOnUiThread {
-            clearBack3(fileSize, "缓冲文件")
+            clearBack(fileSize, "缓冲文件")
             loadFXCleanAllData("缓冲文件", fileSize, R.mipmap.wx_add_files, resultSearchList)
             cacheFileCallBack = true
         }
@@ -252,7 +252,7 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
         }
 
         runOnUiThread {
-            clearBack3(fileSize, "垃圾文件")
+            clearBack(fileSize, "垃圾文件")
             loadFXCleanAllData("垃圾文件", fileSize, R.mipmap.wx_add_delete, resultSearchList)
             lajFileCallBack = true
         }
