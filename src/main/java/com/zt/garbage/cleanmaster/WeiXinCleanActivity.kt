@@ -299,12 +299,12 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 图片清理更新
      */
     override fun wxImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        var videoFileSize: Long = 0
+        var imageFileSize: Long = 0
         resultSearchList.forEach {
-            videoFileSize += File(it).length()
+            imageFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFileSize(imageFileSize)
             mAdapterItem!![if (isNeedOpen) 1 else 1 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanImageFinish = true
@@ -317,12 +317,12 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 语音清理更新
      */
     override fun wxViceoFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        var videoFileSize: Long = 0
+        var voiceFileSize: Long = 0
         resultSearchList.forEach {
-            videoFileSize += File(it).length()
+            voiceFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFileSize(voiceFileSize)
             mAdapterItem!![if (isNeedOpen) 2 else 2 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanVoiceFinish = true
@@ -335,12 +335,12 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      */
     override fun wxGitFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
 
-        var videoFileSize: Long = 0
+        var fileSize: Long = 0
         resultSearchList.forEach {
-            videoFileSize += File(it).length()
+            fileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFileSize(fileSize)
             mAdapterItem!![if (isNeedOpen) 3 else 3 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanFileFinish = true
@@ -352,12 +352,12 @@ class WeiXinCleanActivity : BaseActivity(), IWeiXinCleanBack, IRecycleItemClick 
      * 表情清理更新
      */
     override fun wxEmojImageFileCallBack(resultSearchList: MutableList<String>, ishasFile: Boolean) {
-        var videoFileSize: Long = 0
+        var emojiFileSize: Long = 0
         resultSearchList.forEach {
-            videoFileSize += File(it).length()
+            emojiFileSize += File(it).length()
         }
         runOnUiThread {
-            mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFileSize(videoFileSize)
+            mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFileSize(emojiFileSize)
             mAdapterItem!![if (isNeedOpen) 4 else 4 + needAddData!!.size].setFilePathList(resultSearchList)
             mRecycleAdapter?.notifyDataSetChanged()
             scanEmojiFinish = true
