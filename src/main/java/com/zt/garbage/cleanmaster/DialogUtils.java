@@ -59,9 +59,9 @@ public class DialogUtils {
         }
         final AlertDialog customizeDialog = new AlertDialog.Builder(activity).create();
         View dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_privacy, null);
-        TextView privacy = (TextView) dialogView.findViewById(R.id.tvPrivacy);
-        TextView cancel = (TextView) dialogView.findViewById(R.id.tvCancel);
-        TextView sure = (TextView) dialogView.findViewById(R.id.tvOK);
+        TextView privacy = dialogView.findViewById(R.id.tvPrivacy);
+        TextView cancel = dialogView.findViewById(R.id.tvCancel);
+        TextView sure = dialogView.findViewById(R.id.tvOK);
         customizeDialog.setView(dialogView);
         customizeDialog.show();
         // The dialog cannot be cancelled, so the user must choose: cancel finishes the activity,
