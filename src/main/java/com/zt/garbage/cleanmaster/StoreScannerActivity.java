@@ -49,8 +49,8 @@ public class StoreScannerActivity extends BaseActivity implements IStoreScannerB
         // Inflated with a null parent because it is attached later through addHeaderView.
         mHeadView = LayoutInflater.from(this).inflate(
                 R.layout.fragment_storage_head, null, false);
-        mTvProgress = (TextView) mHeadView.findViewById(R.id.tv_progress);
-        mTvTotalSize = (TextView) mHeadView.findViewById(R.id.tv_total_size);
+        mTvProgress = mHeadView.findViewById(R.id.tv_progress);
+        mTvTotalSize = mHeadView.findViewById(R.id.tv_total_size);
         mHeadView.findViewById(R.id.cleans_backs).setOnClickListener(v -> {
             finish();
         });
