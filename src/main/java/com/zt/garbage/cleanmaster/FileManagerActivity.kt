@@ -15,7 +15,6 @@ import com.zt.garbage.cleanmaster.filemanger.FileManangerUtils
 import com.zt.garbage.cleanmaster.filemanger.MainFileItemActivity
 import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.FileManangerMainAdapter
 import com.zt.garbage.cleanmaster.interfaces.IRecycleItemClick
-import java.io.Serializable
 import java.util.concurrent.Executors
 
 // 文件管理器
@@ -134,7 +133,7 @@ class FileManagerActivity : BaseActivity(), IRecycleItemClick {
     override fun recycleItemClick(position: Int) {
         val classListEntity = adapterList!![position]
         fileListIntent!!.putExtra("indexposition", classListEntity.leftMenuId)
-        fileListIntent!!.putExtra("class_entity", classListEntity as Serializable)
+        fileListIntent!!.putExtra("class_entity", classListEntity)
         startActivity(fileListIntent)
         // 这里跳转到内部列表
     }
