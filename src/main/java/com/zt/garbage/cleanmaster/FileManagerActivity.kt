@@ -57,8 +57,7 @@ class FileManagerActivity : BaseActivity(), IRecycleItemClick {
             fileListIntent = Intent(this, MainFileItemActivity::class.java)
 
             val itemArray = resources.getStringArray(R.array.mainfilemanager_data)
-            val myApplication = MyApplication.getInstance()
-            val contentResolver = myApplication.contentResolver
+            val contentResolver = MyApplication.getInstance().contentResolver
 
             // 数据赋值
             for ((index, itemArra) in itemArray.withIndex()) {
