@@ -60,9 +60,9 @@ class FileManagerActivity : BaseActivity(), IRecycleItemClick {
             val contentResolver = MyApplication.getInstance().contentResolver
 
             // 数据赋值
-            for ((index, itemArra) in itemArray.withIndex()) {
+            for ((index, itemName) in itemArray.withIndex()) {
                 val classListEntity = ClassListEntity()
-                classListEntity.classListName = itemArra
+                classListEntity.classListName = itemName
                 // The menu id is the array position shifted by 6, so the first entry gets 6; this
                 // value goes to the item screen as "indexposition".
                 classListEntity.leftMenuId = index + 6
