@@ -26,8 +26,8 @@ public class WallpaperActivity extends Activity implements RxPermissionResult {
             if (Objects.equals(intent.getAction(), "closewelcomact")) {
                 // Waits 3 s after the broadcast before moving to the main screen.
                 new Handler().postDelayed(()->{
-                    Intent intent1 = new Intent(WallpaperActivity.this, CleanMainActivity.class);
-                    startActivity(intent1);
+                    Intent mainIntent = new Intent(WallpaperActivity.this, CleanMainActivity.class);
+                    startActivity(mainIntent);
                     finish();
                 },3000);
             }
@@ -71,8 +71,8 @@ public class WallpaperActivity extends Activity implements RxPermissionResult {
             // On denial the main screen is still opened after 500 ms, even though finish() below
             // runs first.
             new Handler().postDelayed(()->{
-                Intent intent1 = new Intent(WallpaperActivity.this, CleanMainActivity.class);
-                startActivity(intent1);
+                Intent mainIntent = new Intent(WallpaperActivity.this, CleanMainActivity.class);
+                startActivity(mainIntent);
                 finish();
             },500);
             finish();
