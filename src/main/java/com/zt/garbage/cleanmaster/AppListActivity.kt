@@ -91,8 +91,8 @@ class AppListActivity : BaseActivity(), IAppListBack, IRecycleItemClick {
     }
 
 
-    class UnInstallReceiver(appActivint:AppListActivity) : BroadcastReceiver() {
-        var viewData: AppListActivity? = appActivint
+    class UnInstallReceiver(appActivity:AppListActivity) : BroadcastReceiver() {
+        var viewData: AppListActivity? = appActivity
         override fun onReceive(context: Context, intent: Intent) {
             val action = intent.action
             if (TextUtils.isEmpty(action)) {
