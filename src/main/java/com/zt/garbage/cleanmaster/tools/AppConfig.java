@@ -24,7 +24,7 @@ public class AppConfig {
     //设置数据包的后缀
     public static final String DEFAULTEND = "/";
     //翻译的APPKEY
-    public static final String BYGLYAPPKEY = "YOUR_APP_KEY";
+    public static final String BUGLYAPPKEY = "YOUR_APP_KEY";
     /**
      * This is mutable, so any code may change the page size at runtime.
      */

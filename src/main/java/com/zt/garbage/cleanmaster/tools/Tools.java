@@ -4,5 +4,5 @@ public class Tools {
     /**
      * Bugly app key.
      */
-    public static final String BYGLYAPPKEY = "YOUR_BUGLY_APP_KEY";
+    public static final String BUGLYAPPKEY = "YOUR_BUGLY_APP_KEY";
 }
