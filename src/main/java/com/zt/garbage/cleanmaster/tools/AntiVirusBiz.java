@@ -146,18 +146,18 @@ public class AntiVirusBiz {
                             safeApps.add(app);
                         }
                         //通知UI主页面正在扫描那个程序
-                        Message message2 = Message.obtain();
-                        message2.what = AppConfig.MSG_SCANNIG;
-                        message2.obj = app;
-                        handler.sendMessage(message2);
+                        Message scanningMessage = Message.obtain();
+                        scanningMessage.what = AppConfig.MSG_SCANNIG;
+                        scanningMessage.obj = app;
+                        handler.sendMessage(scanningMessage);
 
                         //通知UI更新进度
-                        Message message3 = Message.obtain();
-                        message3.what = AppConfig.MSG_WAVE_VIEW_SET_PROGRESS;
+                        Message progressMessage = Message.obtain();
+                        progressMessage.what = AppConfig.MSG_WAVE_VIEW_SET_PROGRESS;
                         // Progress is counted up once per app, so the last value equals
                         // packageInfos.size().
-                        message3.arg1 = ++i;
-                        handler.sendMessage(message3);
+                        progressMessage.arg1 = ++i;
+                        handler.sendMessage(progressMessage);
                         // This pauses 50 ms per app, so scanning 100 apps takes at least 5
                         // seconds.
                         sleep(50);
@@ -165,14 +165,14 @@ public class AntiVirusBiz {
                         Log.e("lwwqiao", "dangerApps== " + dangerApps.size());
                     }
                     //通知UI扫瞄结束
-                    Message message2 = Message.obtain();
-                    message2.what = AppConfig.MSG_SCAN_FINISH;
+                    Message finishMessage = Message.obtain();
+                    finishMessage.what = AppConfig.MSG_SCAN_FINISH;
                     Bundle bundle = new Bundle();
                     // Both lists are ArrayList, which is Serializable, so these casts succeed.
                     bundle.putSerializable(AppConfig.KEY_DANGER_APPS, (Serializable) dangerApps);
                     bundle.putSerializable(AppConfig.KEY_SAFE_APPS, (Serializable) safeApps);
-                    message2.setData(bundle);
-                    handler.sendMessage(message2);
+                    finishMessage.setData(bundle);
+                    handler.sendMessage(finishMessage);
                 } catch (Exception e) {
                     Log.e("lwwqiao", "e== " + e.getMessage());
                     e.printStackTrace();
