@@ -22,12 +22,12 @@ public class Md5Utils {
                 byte b = result[i];
                 // 与运算
                 int number = b & 0xff;
-                String str1 = Integer.toHexString(number);
+                String hex = Integer.toHexString(number);
                 // Pads single-digit values, e.g. 10 becomes "0a", to keep two chars per byte.
-                if (str1.length() < 2) {
+                if (hex.length() < 2) {
                     buffer.append("0");
                 }
-                buffer.append(str1);
+                buffer.append(hex);
             }
             // 标准的md5加密后的结果
             return buffer.toString();
