@@ -13,8 +13,7 @@ public class Utility {
     }
 
     private static float getScreenDensity(Context context) {
-        float val = context.getResources().getDisplayMetrics().density;
-        return val;
+        return context.getResources().getDisplayMetrics().density;
     }
 
     /**
