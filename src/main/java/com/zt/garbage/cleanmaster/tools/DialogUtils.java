@@ -22,10 +22,10 @@ public class DialogUtils {
      * System-style confirm dialog reusing DialogDelete.Call; like DialogDelete it dismisses even
      * when call is null.
      */
-    public static void show(Activity activity, String context, DialogDelete.Call call) {
+    public static void show(Activity activity, String msg, DialogDelete.Call call) {
         new AlertDialog.Builder(activity)
                 .setIcon(R.mipmap.ic_launcher)
-                .setMessage(context)
+                .setMessage(msg)
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
