@@ -26,15 +26,15 @@ public class CharacterUtils {
         // missing (no unused 'a' left); cost is O(n*m).
         List<CharacterDiffResult> diffResults = new ArrayList<>();
         // Indexes of the new string already taken, so no target is matched twice.
-        Set<Integer> integers = new HashSet<>();
+        Set<Integer> takenIndexes = new HashSet<>();
         for (int index = 0; index < original.length(); index++) {
             char item = original.charAt(index);
             for (int i = 0; i < newString.length(); i++) {
-                if (integers.contains(i)) {
+                if (takenIndexes.contains(i)) {
                     continue;
                 }
                 if (item == newString.charAt(i)) {
-                    integers.add(i);
+                    takenIndexes.add(i);
                     CharacterDiffResult characterDiffResult = new CharacterDiffResult();
                     characterDiffResult.c = item;
                     characterDiffResult.fromIndex = index;
@@ -89,7 +89,7 @@ public class CharacterUtils {
     /**
      * 获取 两个index 之间的差值
      */
-    public static float getOffset(int fromIndex, int toIndex, float anInt, float newLetter,
+    public static float getOffset(int fromIndex, int toIndex, float progress, float newLetter,
                                   float originLetter, float[] newLetterWidth, float[] originLetterWidth) {
 
         // Sums widths before each index to get x positions; both width arrays must be at least as
@@ -100,8 +100,8 @@ public class CharacterUtils {
         for (int j = 0; j < fromIndex; j++) {
             originLetter += originLetterWidth[j];
         }
-        // Linear interpolation by progress anInt, 0 gives the old x and 1 the new x; e.g. old 10,
+        // Linear interpolation by progress, 0 gives the old x and 1 the new x; e.g. old 10,
         // new 30, 0.5 gives 20.
-        return originLetter + (newLetter - originLetter) * anInt;
+        return originLetter + (newLetter - originLetter) * progress;
     }
 }
