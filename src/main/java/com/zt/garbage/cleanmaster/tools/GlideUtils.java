@@ -61,12 +61,12 @@ public class GlideUtils {
     }
 
     /**
-     * loackMaxSide is used as the corner radius, not as a size limit; errorId is ignored.
+     * round is used as the corner radius, not as a size limit; errorId is ignored.
      */
-    public void imageLoaderRound(ImageView view, String load, int errorId, int placeHolder, int loackMaxSide) {
+    public void imageLoaderRound(ImageView view, String load, int errorId, int placeHolder, int round) {
         Glide.with(MyApplication.getInstance())
                 .load(load)
-                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(loackMaxSide)))
+                .apply(new RequestOptions().transforms(new CenterCrop(), new RoundedCorners(round)))
                 .placeholder(placeHolder)
                 .dontAnimate()
                 .into(view);
