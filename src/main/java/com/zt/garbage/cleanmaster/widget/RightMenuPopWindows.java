@@ -70,8 +70,8 @@ public class RightMenuPopWindows extends PopupWindow {
         layoutView.findViewById(R.id.menu_shuxing_data).setOnClickListener(menuItemOnClickListener);
         mDeleteFileDialog = new DeleteFileDialog(mContext, new DeleteFileDialog.DeleteFileBacks() {
             @Override
-            public void deleteBack(boolean is) {
-                if(is){
+            public void deleteBack(boolean isSuccess) {
+                if(isSuccess){
                     // Listeners of this broadcast reload the file list, so the deleted entry
                     // disappears after a successful delete.
                     mContext.sendBroadcast(new Intent("com.update.filedir.listdata"));

@@ -42,8 +42,8 @@ public class TitleView  implements View.OnClickListener {
         // context must be an Activity, otherwise this cast throws.
         mDeleteFileDialog = new DeleteFileDialog((Activity) mContext, new DeleteFileDialog.DeleteFileBacks() {
             @Override
-            public void deleteBack(boolean is) {
-                if(is){
+            public void deleteBack(boolean isSuccess) {
+                if(isSuccess){
                     mContext.sendBroadcast(new Intent("com.update.filedir.listdata"));
                     ToastUtils.showToast("Delete Success");
                 }else{
