@@ -105,8 +105,7 @@ public class DeleteFileDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int indexId = view.getId();
-        switch (indexId) {
+        switch (view.getId()) {
             case R.id.oks:
                 boolean isSuccess = true;
                 // With a list, every item is tried and the reported flag is true only when each
