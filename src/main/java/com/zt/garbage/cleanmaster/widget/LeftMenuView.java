@@ -18,7 +18,6 @@ import com.zt.garbage.cleanmaster.filemanger.MainFileItemActivity;
 import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.LeftMenuEntity;
 import com.zt.garbage.cleanmaster.filemanger.fileitemmsg.LeftMenuRecycleAdapter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -123,7 +122,7 @@ public class LeftMenuView {
                         mMainFileItenmt.putExtra("indexposition", position);
                         // mAdapterBuildList is null until the background task has run, so a click
                         // that comes earlier would throw here.
-                        mMainFileItenmt.putExtra("class_entity", (Serializable) mAdapterBuildList.get(entitiyIndex));
+                        mMainFileItenmt.putExtra("class_entity", mAdapterBuildList.get(entitiyIndex));
                         mContext.startActivity(mMainFileItenmt);
                         break;
                 }
