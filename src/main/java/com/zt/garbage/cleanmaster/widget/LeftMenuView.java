@@ -35,7 +35,7 @@ public class LeftMenuView {
     private List<LeftMenuEntity> mMenuListData;
     private LeftMenuRecycleAdapter mLeftMenuRecycleAdapter;
     private ExecutorService mExecutor;
-    private Intent mMainFileItenmt;
+    private Intent mMainFileItemIntent;
     private List<ClassListEntity> mAdapterBuildList;
 
     public LeftMenuView(View rootView, DrawerLayout drawerLayout, Activity activity) {
@@ -45,7 +45,7 @@ public class LeftMenuView {
         initView();
         mExecutor = Executors.newFixedThreadPool(10);
         initData();
-        mMainFileItenmt = new Intent(mContext, MainFileItemActivity.class);
+        mMainFileItemIntent = new Intent(mContext, MainFileItemActivity.class);
     }
 
     private void initView() {
@@ -119,11 +119,11 @@ public class LeftMenuView {
                         // Menu positions 6 to 14 map to category indexes 0 to 8 in
                         // mAdapterBuildList; for example, position 9 opens category 3.
                         int entitiyIndex = position - 6;
-                        mMainFileItenmt.putExtra("indexposition", position);
+                        mMainFileItemIntent.putExtra("indexposition", position);
                         // mAdapterBuildList is null until the background task has run, so a click
                         // that comes earlier would throw here.
-                        mMainFileItenmt.putExtra("class_entity", mAdapterBuildList.get(entitiyIndex));
-                        mContext.startActivity(mMainFileItenmt);
+                        mMainFileItemIntent.putExtra("class_entity", mAdapterBuildList.get(entitiyIndex));
+                        mContext.startActivity(mMainFileItemIntent);
                         break;
                 }
                 mDrawerLayout.closeDrawers();
@@ -135,7 +135,7 @@ public class LeftMenuView {
             String[] stringList = MyApplication.getInstance().getResources().getStringArray(R.array.left_menu_text_item);
             List<LeftMenuEntity> menuListData = new ArrayList<>();
             int indexItem = 1;
-            for (String oneIndex : stringList) {
+            for (String menuText : stringList) {
                 LeftMenuEntity item_left = new LeftMenuEntity();
                 // Items 1, 6, 16 and 18 are section headers (type 0); the rest are entries (type 1)
                 if (1 == indexItem || 6 == indexItem || 16 == indexItem || 18 == indexItem) {
@@ -144,7 +144,7 @@ public class LeftMenuView {
                     item_left.indexType = 1;
                 }
                 item_left.isSelect = true;
-                item_left.menuText = oneIndex;
+                item_left.menuText = menuText;
                 menuListData.add(item_left);
                 ++indexItem;
             }
