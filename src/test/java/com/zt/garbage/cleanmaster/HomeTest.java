@@ -114,7 +114,7 @@ public class HomeTest {
 
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.other.app", 4321, new String[]{"com.other.app"});
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(other));
-        Thread.sleep(600); // past ClickTime2's double-click window
+        Thread.sleep(600); // past ClickTime's double-click window
         home.findViewById(R.id.begin_load).performClick();
         waitFor(() -> "清理完成".equals(lastToast()));
         assertEquals("com.other.app", shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());

@@ -23,7 +23,7 @@ import com.zt.garbage.cleanmaster.WeiXinCleanActivity;
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.ui.recent.RecentFileActivity;
 import com.zt.garbage.cleanmaster.fragmnets.battery.ui.BatteryActivity;
 import com.zt.garbage.cleanmaster.tools.AppConfig;
-import com.zt.garbage.cleanmaster.tools.ClickTime2;
+import com.zt.garbage.cleanmaster.tools.ClickTime;
 import com.zt.garbage.cleanmaster.tools.permissrequest.RxPermissionRequest;
 import com.zt.garbage.cleanmaster.tools.permissrequest.RxPermissionResult;
 import com.zt.garbage.cleanmaster.widget.ToastUtils;
@@ -144,7 +144,7 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.begin_load:  //加速
-                if (!ClickTime2.isFastDoubleClick()) {
+                if (!ClickTime.isFastDoubleClick()) {
                     // A new cleaning pass is refused while the bar is still animating from the
                     // previous one.
                     if (!arcProgressBar.isAnimFinish()) {

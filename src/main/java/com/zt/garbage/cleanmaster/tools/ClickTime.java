@@ -1,6 +1,6 @@
 package com.zt.garbage.cleanmaster.tools;
 
-public class ClickTime2 {
+public class ClickTime {
     /**
      * Shared across all callers, so a click anywhere throttles clicks everywhere.
      */
