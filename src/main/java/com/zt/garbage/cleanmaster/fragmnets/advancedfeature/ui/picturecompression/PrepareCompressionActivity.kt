@@ -59,11 +59,11 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
         // The output goes into the source's own directory; a path without "/" makes substring
         // throw.
         val index = path.lastIndexOf("/")
-        val przie = path.substring(0, index)
+        val targetDir = path.substring(0, index)
         Luban.with(this)
             .load(item.path)
             .ignoreBy(100)
-            .setTargetDir(przie)
+            .setTargetDir(targetDir)
             .setRenameListener(object : OnRenameListener {
                 override fun rename(filePath: String): String {
                     // "/a/IMG_1.jpg" becomes "IMG_1_compression.jpg"; the file name needs a "." or
@@ -87,15 +87,15 @@ class PrepareCompressionActivity : BaseBindActivity<ActivityPrepareCompressionBi
                         FileUtils.delete(item.path)
                     }
                     // 原图大小 减 文件大小
-                    val l = item.size - file.length()
+                    val savedBytes = item.size - file.length()
                     val intent = Intent(this@PrepareCompressionActivity, CompressionSuccessActivity::class.java)
                     intent.putExtra("path", file.absolutePath)
-                    intent.putExtra("scale", l.toString())
+                    intent.putExtra("scale", savedBytes.toString())
                     startActivity(intent)
-                    val arrayOf = arrayOf(file.absolutePath, item.path)
+                    val paths = arrayOf(file.absolutePath, item.path)
                     // Both paths are scanned so the media store picks up the new file and a
                     // deleted source.
-                    MediaScannerConnection.scanFile(this@PrepareCompressionActivity, arrayOf, null, null)
+                    MediaScannerConnection.scanFile(this@PrepareCompressionActivity, paths, null, null)
                     LiveDataBus.getInstance().with("pictureCompressionBus", PictureCompressionBus::class.java).postValue(PictureCompressionBus())
                     // 保存到本地
                     SpfUtil.setValue(item.path, true)
