@@ -8,7 +8,7 @@ import java.util.concurrent.Executors
 
 class MemoryViewModel(application: Application) : AndroidViewModel(application) {
     private var app: Application = application
-    private val isSuccess: MutableLiveData<Int> by lazy { MutableLiveData() }
+    private val killCount: MutableLiveData<Int> by lazy { MutableLiveData() }
     /**
      * Runs killAll off the main thread and posts its Int result. Every call reuses the same
      * LiveData.
@@ -17,9 +17,9 @@ class MemoryViewModel(application: Application) : AndroidViewModel(application) 
         val executor = Executors.newFixedThreadPool(4)
         executor.execute {
             val killAll = ClearAppUtil().killAll(app)
-            isSuccess.postValue(killAll)
+            killCount.postValue(killAll)
         }
         executor.shutdown()
-        return isSuccess
+        return killCount
     }
 }
