@@ -16,8 +16,7 @@ class MemoryViewModel(application: Application) : AndroidViewModel(application) 
     fun kill(): MutableLiveData<Int> {
         val executor = Executors.newFixedThreadPool(4)
         executor.execute {
-            val killAll = ClearAppUtil().killAll(app)
-            killCount.postValue(killAll)
+            killCount.postValue(ClearAppUtil().killAll(app))
         }
         executor.shutdown()
         return killCount
