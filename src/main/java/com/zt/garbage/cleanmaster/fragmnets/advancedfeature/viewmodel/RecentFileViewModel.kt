@@ -46,7 +46,7 @@ class RecentFileViewModel : ViewModel() {
      * rows, list.get(0) throws, the catch swallows it and nothing is ever posted. A type outside
      * the seven listed branches posts an empty RecentFileBean.
      */
-    fun loadImage(type: FileManangerUtils.FileType):
+    fun loadRecentFiles(type: FileManangerUtils.FileType):
             MutableLiveData<RecentFileBean> {
         val live: MutableLiveData<RecentFileBean> = MutableLiveData()
         executorService.execute {

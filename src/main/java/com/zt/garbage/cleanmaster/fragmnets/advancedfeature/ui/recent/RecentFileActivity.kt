@@ -95,42 +95,42 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
      * therefore follows arrival order, not the order of these calls.
      */
     fun load() {
-        vm.loadImage(FileManangerUtils.FileType.IMAGES).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.IMAGES).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
         )
 
-        vm.loadImage(FileManangerUtils.FileType.VIDEOS).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.VIDEOS).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
         )
 
-        vm.loadImage(FileManangerUtils.FileType.AUDIOS).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.AUDIOS).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
         )
-        vm.loadImage(FileManangerUtils.FileType.DOC).observe(this,
-            Observer<RecentFileBean> { t ->
-                recentAdapter.addNewData(t)
-            }
-        )
-
-        vm.loadImage(FileManangerUtils.FileType.ZIP).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.DOC).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
         )
 
-        vm.loadImage(FileManangerUtils.FileType.DOWNLOAD).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.ZIP).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
         )
 
-        vm.loadImage(FileManangerUtils.FileType.APK).observe(this,
+        vm.loadRecentFiles(FileManangerUtils.FileType.DOWNLOAD).observe(this,
+            Observer<RecentFileBean> { t ->
+                recentAdapter.addNewData(t)
+            }
+        )
+
+        vm.loadRecentFiles(FileManangerUtils.FileType.APK).observe(this,
             Observer<RecentFileBean> { t ->
                 recentAdapter.addNewData(t)
             }
