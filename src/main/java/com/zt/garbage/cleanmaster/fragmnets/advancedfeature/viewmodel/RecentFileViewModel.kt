@@ -54,8 +54,8 @@ class RecentFileViewModel : ViewModel() {
                 var recentFileBean = RecentFileBean();
                 when (type) {
                     FileManangerUtils.FileType.IMAGES -> {
-                        val mImageUri = MediaStore.Images.Media.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Images.Media.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         // The header size comes from the first item, because only that item has
                         // fileAllSize set to the total of the list.
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
@@ -63,43 +63,43 @@ class RecentFileViewModel : ViewModel() {
                                 convertStorage(list.get(0).fileAllSize), IMAGETYPE, list)
                     }
                     FileManangerUtils.FileType.AUDIOS -> {
-                        val mImageUri = MediaStore.Audio.Media.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Audio.Media.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.ic_h_yinyue, "近期音乐",
                                 convertStorage(list.get(0).fileAllSize), MUSICTYPE, list)
                     }
                     FileManangerUtils.FileType.VIDEOS -> {
-                        val mImageUri = MediaStore.Video.Media.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Video.Media.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.ic_h_shipin, "近期视频",
                                 convertStorage(list.get(0).fileAllSize), VIDEOTYPE, list)
                     }
                     FileManangerUtils.FileType.DOC -> {
-                        val mImageUri = MediaStore.Files.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Files.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.documenticon, "近期文档",
                                 convertStorage(list.get(0).fileAllSize), DOCTYPE, list)
                     }
                     FileManangerUtils.FileType.ZIP -> {
-                        val mImageUri = MediaStore.Files.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Files.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.zipicon, "近期压缩包",
                                 convertStorage(list.get(0).fileAllSize), ZIPTYPE, list)
                     }
                     FileManangerUtils.FileType.DOWNLOAD -> {
-                        val mImageUri = MediaStore.Files.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Files.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.downloadicon, "近期下载",
                                 convertStorage(list.get(0).fileAllSize), DOWNLOADSTYPE, list)
                     }
                     FileManangerUtils.FileType.APK -> {
-                        val mImageUri = MediaStore.Files.getContentUri("external")
-                        val list = loadClassFileListDataForPath(mImageUri, type)
+                        val contentUri = MediaStore.Files.getContentUri("external")
+                        val list = loadClassFileListDataForPath(contentUri, type)
                         recentFileBean = RecentFileBean(RecentFileBean.LINEARLAYOUTATYE,
                                 R.mipmap.appdeleteicon, "近期软件",
                                 convertStorage(list.get(0).fileAllSize), APPTYPE, list)
