@@ -17,7 +17,6 @@ import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.RecentFileBean
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.RecentFileBus
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.viewmodel.RecentFileViewModel
 import com.zt.garbage.cleanmaster.tools.LiveDataBus
-import java.io.Serializable
 
 class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFileViewModel>() {
 
@@ -60,7 +59,7 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
             val intent = Intent()
             // The bean travels under the key "item". RecentFileClearActivity reads that same key
             // back, so both sides must keep the key and the Serializable form in step.
-            intent.putExtra("item", item as Serializable?)
+            intent.putExtra("item", item)
             when (item?.fileType) {
                 RecentFileViewModel.IMAGETYPE -> {
                     intent.setClass(this, ClearImageActivity::class.java)
