@@ -97,11 +97,11 @@ class RecentFileClearActivity : BaseBindActivity<ActivityRecentFileClearBinding,
 
         clearImageAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(view: View?, position: Int) {
-                val ime = Intent(this@RecentFileClearActivity, DisplayImageActivity::class.java)
+                val intent = Intent(this@RecentFileClearActivity, DisplayImageActivity::class.java)
                 // The position indexes lists directly, so the adapter has to be fed this same list
                 // for clicks to match the right path.
-                ime.putExtra("path", lists[position].path)
-                startActivity(ime)
+                intent.putExtra("path", lists[position].path)
+                startActivity(intent)
             }
         })
     }
