@@ -41,7 +41,7 @@ class RecentFileActivity : BaseBindActivity<ActivityRecentFileBinding, RecentFil
                 }.also { clearObserver = it })
 
         binding.titleBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 finish()
             }
         })

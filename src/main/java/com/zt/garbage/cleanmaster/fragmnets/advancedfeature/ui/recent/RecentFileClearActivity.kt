@@ -39,17 +39,17 @@ class RecentFileClearActivity : BaseBindActivity<ActivityRecentFileClearBinding,
             lists.add(child)
         }
         binding.titleBack.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 finish()
             }
         })
         binding.tvAllSelect.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 selectAll()
             }
         })
         binding.imageViewCheck.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View) {
+            override fun onClick(v: View) {
                 selectAll()
             }
         })
