@@ -61,7 +61,6 @@ class ResetViewModel : ViewModel() {
      */
     private  fun getTime(time:Long):String{
         val s = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        val time:String = s.format(time)
-        return time
+        return s.format(time)
     }
 }
