@@ -60,7 +60,7 @@ class ResetViewModel : ViewModel() {
      * 13:05:09".
      */
     private  fun getTime(time:Long):String{
-        val s = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-        return s.format(time)
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+        return dateFormat.format(time)
     }
 }
