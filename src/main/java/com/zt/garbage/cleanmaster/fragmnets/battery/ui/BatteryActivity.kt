@@ -66,8 +66,7 @@ class BatteryActivity : BaseBindActivity<ActivityBatteryMainBinding, ViewModel>(
             val cur = batteryDetails.curBattery.get()
             if (cur != null) {
                 // toFloat throws if the posted level is not numeric text.
-                val curInt = cur.toFloat()
-                binding.circleBar.setProgressNum(curInt, 1000)
+                binding.circleBar.setProgressNum(cur.toFloat(), 1000)
             }
         }.also { detailsObserver = it })
         binding.data = details
