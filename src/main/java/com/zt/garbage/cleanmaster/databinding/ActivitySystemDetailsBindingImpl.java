@@ -7,6 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.zt.garbage.cleanmaster.BR;
+
 /**
  * Binds one SystemDetails "data" variable to seven text views; each ObservableField of the data
  * has its own dirty bit, so a change to one field rewrites only its own view.
@@ -96,7 +98,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (1 == variableId) {
+        if (BR.data == variableId) {
             setData((com.zt.garbage.cleanmaster.fragmnets.battery.data.SystemDetails) variable);
         }
         else {
@@ -114,8 +116,8 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
             // its fields.
             mDirtyFlags |= 0x80L;
         }
-        // The 1 here is the same id that setVariable accepts for "data".
-        notifyPropertyChanged(1);
+        // BR.data here is the same id that setVariable accepts for "data".
+        notifyPropertyChanged(BR.data);
         super.requestRebind();
     }
 
@@ -144,7 +146,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
     private boolean onChangeDataIsCharging(androidx.databinding.ObservableField<java.lang.String> DataIsCharging, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the view dirty. Other property
         // ids are ignored and the method returns false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -153,7 +155,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataModel(androidx.databinding.ObservableField<java.lang.String> DataModel, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -162,7 +164,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataTemperature(androidx.databinding.ObservableField<java.lang.String> DataTemperature, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -171,7 +173,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataManufacturer(androidx.databinding.ObservableField<java.lang.String> DataManufacturer, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -180,7 +182,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataCurBattery(androidx.databinding.ObservableField<java.lang.String> DataCurBattery, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
@@ -189,7 +191,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataBatteryType(androidx.databinding.ObservableField<java.lang.String> DataBatteryType, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
@@ -198,7 +200,7 @@ public class ActivitySystemDetailsBindingImpl extends ActivitySystemDetailsBindi
         return false;
     }
     private boolean onChangeDataBatteryVolt(androidx.databinding.ObservableField<java.lang.String> DataBatteryVolt, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
