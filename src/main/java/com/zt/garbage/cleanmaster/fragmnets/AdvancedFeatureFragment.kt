@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 
 import com.zt.garbage.cleanmaster.AntiVirusActivity
 import com.zt.garbage.cleanmaster.AppListActivity
+import com.zt.garbage.cleanmaster.BR
 import com.zt.garbage.cleanmaster.DialogUtils
 import com.zt.garbage.cleanmaster.MyAllStorageScannerActivity
 import com.zt.garbage.cleanmaster.R
@@ -42,21 +43,21 @@ class AdvancedFeatureFragment :
         // All three adapters share one item layout and are built lazily, so first access must come
         // after attach.
         CommonAdapter<AdvancedFeatureBean>(
-            requireActivity(), R.layout.item_advanced_feature, 1
+            requireActivity(), R.layout.item_advanced_feature, BR.data
         )
     }
 
     /*管理*/
     private val adapterManager: CommonAdapter<AdvancedFeatureBean> by lazy {
         CommonAdapter<AdvancedFeatureBean>(
-            requireActivity(), R.layout.item_advanced_feature, 1
+            requireActivity(), R.layout.item_advanced_feature, BR.data
         )
     }
 
     /*推荐*/
     private val adapterRecommend: CommonAdapter<AdvancedFeatureBean> by lazy {
         CommonAdapter<AdvancedFeatureBean>(
-            requireActivity(), R.layout.item_advanced_feature, 1
+            requireActivity(), R.layout.item_advanced_feature, BR.data
         )
     }
 

@@ -3,6 +3,7 @@ package com.zt.garbage.cleanmaster.fragmnets.advancedfeature.adapter
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.zt.garbage.cleanmaster.BR
 import com.zt.garbage.cleanmaster.R
 import com.zt.garbage.cleanmaster.databinding.ItemRecentFileBinding
 import com.zt.garbage.cleanmaster.fragmnets.advancedfeature.bean.RecentFileBean
@@ -22,10 +23,10 @@ class RecentFileAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val ite = holder.binding as ItemRecentFileBinding
 
-        // A new inner adapter is built on every bind; the literal 1 is the binding variable id for
+        // A new inner adapter is built on every bind; BR.data is the binding variable id for
         // nested items.
         val itemAdapter =
-            CommonAdapter<RecentFileItemBean>(context, R.layout.item_recent_file_item, 1)
+            CommonAdapter<RecentFileItemBean>(context, R.layout.item_recent_file_item, BR.data)
 
         getItem(position)?.let {
             // When a row has null items, the inner list stays empty.
