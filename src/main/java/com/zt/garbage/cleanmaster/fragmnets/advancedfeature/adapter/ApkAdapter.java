@@ -89,7 +89,7 @@ public class ApkAdapter extends RecyclerView.Adapter<ApkAdapter.ViewHolder> impl
         holder.versionName.setText(lists.get(position).getVersionName());
         holder.size.setText(lists.get(position).getSize());
         // getInstalled() == 1 shows "not installed"; any other value shows "installed".
-        holder.installed.setText(lists.get(position).getInstalled() == 1 ? "未安装" : "已安装");
+        holder.installed.setText(lists.get(position).getInstalled() == ApkBean.NOT_INSTALLED ? "未安装" : "已安装");
 
         holder.ivDel.setOnClickListener(this);
         holder.ivDel.setTag(position);
