@@ -45,12 +45,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragme
         // With any other argument count, binding stays null and the !! in onCreateView throws.
         if (types.size != 2) return
 
-        val cls1 = types[0] as Class<*>
+        val bindingClass = types[0] as Class<*>
         // Only a concrete generated binding class is used; the base type has no static inflate to
         // call.
-        if (cls1 != ViewDataBinding::class.java && ViewDataBinding::class.java.isAssignableFrom(cls1)) {
+        if (bindingClass != ViewDataBinding::class.java && ViewDataBinding::class.java.isAssignableFrom(bindingClass)) {
             try {
-                val method = cls1.getDeclaredMethod(
+                val method = bindingClass.getDeclaredMethod(
                     "inflate",
                     LayoutInflater::class.java,
                     ViewGroup::class.java,
@@ -65,12 +65,12 @@ abstract class BaseBindingFragment<B : ViewDataBinding, VM : ViewModel> : Fragme
             }
         }
 
-        val cls2 = types[1] as Class<*>
-        if (cls2 != ViewModel::class.java && ViewModel::class.java.isAssignableFrom(cls2)) {
+        val viewModelClass = types[1] as Class<*>
+        if (viewModelClass != ViewModel::class.java && ViewModel::class.java.isAssignableFrom(viewModelClass)) {
             // Scoped to this fragment, so the same instance is returned across configuration
             // changes.
             val vmProvider = ViewModelProvider(this)
-            vm = vmProvider.get(cls2 as Class<ViewModel>) as VM
+            vm = vmProvider.get(viewModelClass as Class<ViewModel>) as VM
         }
     }
 
