@@ -20,9 +20,9 @@ class PictureCompressionAdapter(
         super.onBindViewHolder(holder, position)
         // The layoutId passed in must inflate an ItemPictureCompressionBinding, or this cast
         // fails.
-        val ite = holder.binding as ItemPictureCompressionBinding
+        val binding = holder.binding as ItemPictureCompressionBinding
 
-        ite.size.text = FileSizeUtil.FormetFileSize((getItem(position) as Item).size)
+        binding.size.text = FileSizeUtil.FormetFileSize((getItem(position) as Item).size)
     }
 
 

@@ -21,7 +21,7 @@ class RecentFileAdapter(
      * The base binding is skipped because the row also needs its own nested horizontal list.
      */
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val ite = holder.binding as ItemRecentFileBinding
+        val binding = holder.binding as ItemRecentFileBinding
 
         // A new inner adapter is built on every bind; BR.data is the binding variable id for
         // nested items.
@@ -34,11 +34,11 @@ class RecentFileAdapter(
                 itemAdapter.setNewData(item)
             }
         }
-        ite.setVariable(brId, list[position])
-        ite.executePendingBindings()
-        ite.rvItem.layoutManager =
-            LinearLayoutManager(ite.rvItem.context, LinearLayoutManager.HORIZONTAL, false)
-        ite.rvItem.adapter = itemAdapter
+        binding.setVariable(brId, list[position])
+        binding.executePendingBindings()
+        binding.rvItem.layoutManager =
+            LinearLayoutManager(binding.rvItem.context, LinearLayoutManager.HORIZONTAL, false)
+        binding.rvItem.adapter = itemAdapter
 
         // a click on a nested item reports the position of the outer row
         itemAdapter.setOnItemClickListener { view, _ ->
