@@ -39,8 +39,7 @@ open class CommonAdapter<T>(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val any = list[position]
-        holder.binding.setVariable(brId, any)
+        holder.binding.setVariable(brId, list[position])
         holder.binding.executePendingBindings()
 
         // The listener captures the bound position, so it stays correct only while the list
