@@ -68,8 +68,8 @@ open class CommonAdapter<T>(
         notifyDataSetChanged()
     }
 
-    fun addNewData(newList: T) {
-        this.list.add(newList)
+    fun addNewData(newItem: T) {
+        this.list.add(newItem)
         notifyDataSetChanged()
     }
 
