@@ -252,9 +252,9 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
 
     /**
      * Bounds how many times cleaning can still lower the value: each call takes one step, and
-     * Random.nextInt(x) needs x > 0.
+     * Random.nextInt(stepsLeft) needs stepsLeft > 0.
      */
-    int x = 10;
+    int stepsLeft = 10;
 
     @Override
     public void phoneCleanOver() {
@@ -266,10 +266,10 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
         }
         activity.runOnUiThread(() -> {
             int percent = (int) (arcProgressBar.getCurrentValues() * 1.0f / 1000 * 100);
-            if (x > 0) {
-                // Drops the percent by a random 0..x-1 points, and the range narrows on each call.
-                // E.g. at 73% with x = 10 it may drop to 64..73.
-                int value = (int) (percent - new Random().nextInt(x--) * 1.0f);
+            if (stepsLeft > 0) {
+                // Drops the percent by a random 0..stepsLeft-1 points, and the range narrows on each call.
+                // E.g. at 73% with stepsLeft = 10 it may drop to 64..73.
+                int value = (int) (percent - new Random().nextInt(stepsLeft--) * 1.0f);
                 // At or below 20% the value is left unchanged, so the bar never goes under about
                 // 21%.
                 if (value <= 20) {
