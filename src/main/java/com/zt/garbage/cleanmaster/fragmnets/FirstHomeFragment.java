@@ -226,8 +226,7 @@ public class FirstHomeFragment extends Fragment implements View.OnClickListener,
                 }
                 break;
             case R.id.battery:
-                Intent intent = new Intent(getActivity(), BatteryActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getActivity(), BatteryActivity.class));
                 break;
             case R.id.file:
                 startActivity(new Intent(getActivity(), RecentFileActivity.class));

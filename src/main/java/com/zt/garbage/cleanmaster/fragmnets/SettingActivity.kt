@@ -34,8 +34,7 @@ class SettingActivity : BaseBindActivity<ActivitySettingBinding, ViewModel>() {
 
 
         binding.lxwom.setOnClickListener {
-            val intent = Intent(this, ContactUsActivity::class.java)
-            startActivity(intent)
+            startActivity(Intent(this, ContactUsActivity::class.java))
         }
 
 
