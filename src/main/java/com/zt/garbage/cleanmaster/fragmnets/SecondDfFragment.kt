@@ -40,7 +40,7 @@ class SecondDfFragment : Fragment() {
      * Lets the pager check whether the web view has history of its own to step back through before
      * it handles a back press.
      */
-    fun isCanBakakForViewPager():Boolean{
+    fun isCanBackForViewPager():Boolean{
         return requireView().findViewById<WebView>(R.id.msgwebview).canGoBack()
     }
 
