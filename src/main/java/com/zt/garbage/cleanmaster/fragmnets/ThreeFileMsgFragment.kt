@@ -136,15 +136,15 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
 
                         val selection =FileManangerUtils.getBuildSelection(bind.fileType)
 
-                        val cusor=contentResolver.query(Uri.parse(bind.fileUriForIntent),null,selection,null,null)
+                        val cursor=contentResolver.query(Uri.parse(bind.fileUriForIntent),null,selection,null,null)
 
                         // Only the row count is used. The cursor is closed on both branches, and
                         // "0 个" is shown when the query finds nothing.
-                        if(cusor!=null&&cusor.count>0){
-                            bind.fileSize = "${cusor.count} 个 "
-                            cusor.close()
+                        if(cursor!=null&&cursor.count>0){
+                            bind.fileSize = "${cursor.count} 个 "
+                            cursor.close()
                         }else{
-                            cusor?.close()
+                            cursor?.close()
                             bind.fileSize = "0 个 "
                         }
                     }
