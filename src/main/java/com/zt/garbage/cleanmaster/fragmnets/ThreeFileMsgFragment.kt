@@ -125,31 +125,31 @@ class ThreeFileMsgFragment : Fragment(),IRecycleItemClick,RxPermissionResult{
                 // getContentUriByCategory. Index i selects both.
                 for(i in array.indices){
                     val filename  = array[i]
-                    var bind = ClassListEntity()
-                    bind.classListName = filename
+                    var entity = ClassListEntity()
+                    entity.classListName = filename
                     // The menu id is offset by 6, so i = 2 (audio) gets 8. It is passed on as
                     // "indexposition".
-                    bind.leftMenuId =6+i
-                    bind.fileType =FileManangerUtils.FileType.values()[i]
-                    bind.fileUriForIntent = "${getContentUriByCategory(i)}"
-                    if (bind.fileUriForIntent !=null){
+                    entity.leftMenuId =6+i
+                    entity.fileType =FileManangerUtils.FileType.values()[i]
+                    entity.fileUriForIntent = "${getContentUriByCategory(i)}"
+                    if (entity.fileUriForIntent !=null){
 
-                        val selection =FileManangerUtils.getBuildSelection(bind.fileType)
+                        val selection =FileManangerUtils.getBuildSelection(entity.fileType)
 
-                        val cursor=contentResolver.query(Uri.parse(bind.fileUriForIntent),null,selection,null,null)
+                        val cursor=contentResolver.query(Uri.parse(entity.fileUriForIntent),null,selection,null,null)
 
                         // Only the row count is used. The cursor is closed on both branches, and
                         // "0 个" is shown when the query finds nothing.
                         if(cursor!=null&&cursor.count>0){
-                            bind.fileSize = "${cursor.count} 个 "
+                            entity.fileSize = "${cursor.count} 个 "
                             cursor.close()
                         }else{
                             cursor?.close()
-                            bind.fileSize = "0 个 "
+                            entity.fileSize = "0 个 "
                         }
                     }
 
-                    list.add(bind)
+                    list.add(entity)
                 }
                 // If the fragment has been detached, the list and the UI are not touched.
                 if(activity==null){
