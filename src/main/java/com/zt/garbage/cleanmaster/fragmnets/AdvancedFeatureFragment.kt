@@ -89,16 +89,16 @@ class AdvancedFeatureFragment :
         vm?.run {
             // The fragment is the lifecycle owner, so new lists arrive only while it is started.
             // setNewData replaces the whole list.
-            getOptimization().observe(this@AdvancedFeatureFragment) { u ->
-                adapterOptimization.setNewData(u)
+            getOptimization().observe(this@AdvancedFeatureFragment) { list ->
+                adapterOptimization.setNewData(list)
             }
 
-            getManager().observe(this@AdvancedFeatureFragment) { u ->
-                adapterManager.setNewData(u)
+            getManager().observe(this@AdvancedFeatureFragment) { list ->
+                adapterManager.setNewData(list)
             }
 
-            getRecommend().observe(this@AdvancedFeatureFragment) { u ->
-                adapterRecommend.setNewData(u)
+            getRecommend().observe(this@AdvancedFeatureFragment) { list ->
+                adapterRecommend.setNewData(list)
             }
         }
         // i indexes the list from vm.optimization. Reordering that list changes which branch a tap
