@@ -30,8 +30,8 @@ class RecentFileAdapter(
 
         getItem(position)?.let {
             // When a row has null items, the inner list stays empty.
-            it.items?.let { item ->
-                itemAdapter.setNewData(item)
+            it.items?.let { items ->
+                itemAdapter.setNewData(items)
             }
         }
         binding.setVariable(brId, list[position])
