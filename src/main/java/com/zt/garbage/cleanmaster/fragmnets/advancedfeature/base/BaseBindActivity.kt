@@ -37,16 +37,16 @@ abstract class BaseBindActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
     @Suppress("UNCHECKED_CAST")
     private fun buildBindView() {
         val types = (javaClass.genericSuperclass as ParameterizedType).actualTypeArguments
-        val cls1 = types[0] as Class<*>
-        val method = cls1.getDeclaredMethod("inflate", LayoutInflater::class.java)
+        val bindingClass = types[0] as Class<*>
+        val method = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java)
         method.isAccessible = true
         binding = method.invoke(null, layoutInflater) as B
 
-        val cls2 = types[1] as Class<*>
-        if (cls2 != ViewModel::class.java && ViewModel::class.java.isAssignableFrom(cls2)) {
+        val viewModelClass = types[1] as Class<*>
+        if (viewModelClass != ViewModel::class.java && ViewModel::class.java.isAssignableFrom(viewModelClass)) {
             // ViewModelProvider(this) uses the activity's default factory, which also builds
             // AndroidViewModels.
-            vm = ViewModelProvider(this).get(cls2 as Class<ViewModel>) as VM
+            vm = ViewModelProvider(this).get(viewModelClass as Class<ViewModel>) as VM
         }
     }
 
