@@ -43,8 +43,8 @@ public class AntiVirusActivity extends BaseActivity {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case AppConfig.MSG_GET_CONTACTS:
-                    // Also MSG_WAVE_VIEW_SET_MAX: arg1 is the number of installed packages.
+                case AppConfig.MSG_WAVE_VIEW_SET_MAX:
+                    // arg1 is the number of installed packages.
                     mProgressBar.setMax(Math.max(msg.arg1, 1));
                     mProgressBar.setProgress(0);
                     showProgress();

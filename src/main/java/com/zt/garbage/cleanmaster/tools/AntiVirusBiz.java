@@ -118,10 +118,9 @@ public class AntiVirusBiz {
                     // only by the package name.
                     List<PackageInfo> packageInfos = pm.getInstalledPackages(PackageManager.GET_SIGNATURES); //获取手机包管理者，获取已安装的应用
                     Message message = Message.obtain();
-                    message.what = AppConfig.MSG_GET_CONTACTS;
+                    message.what = AppConfig.MSG_WAVE_VIEW_SET_MAX;
                     // The UI receives the total count first, so the later per-app progress values
-                    // (1..n) can be shown against it. This what value equals
-                    // MSG_WAVE_VIEW_SET_MAX, because both are 0.
+                    // (1..n) can be shown against it.
                     message.arg1 = packageInfos.size();
                     handler.sendMessage(message); //通知UI扫描几个应用
                     int i = 0;
