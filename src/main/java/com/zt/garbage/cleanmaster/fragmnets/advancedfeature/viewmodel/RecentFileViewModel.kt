@@ -146,7 +146,7 @@ class RecentFileViewModel : ViewModel() {
             var fileSize: Long
             var filePath: String
             var fileName: String
-            var fileMD5 = ""
+            var firstFilePath = ""
             while (cursor.moveToNext()) {
 
                 val recentFileItemBean = RecentFileItemBean();
@@ -202,10 +202,10 @@ class RecentFileViewModel : ViewModel() {
                 // per-item rounding.
                 fileAllSize += fileSize
                 infoItemList.add(recentFileItemBean)
-                // Only the first kept item sets fileMD5 from its path. The name and size read here
+                // Only the first kept item sets firstFilePath from its path. The name and size read here
                 // are not used afterwards.
-                if (TextUtils.isEmpty(fileMD5)) {
-                    fileMD5 = recentFileItemBean.filePath
+                if (TextUtils.isEmpty(firstFilePath)) {
+                    firstFilePath = recentFileItemBean.filePath
                     val name = recentFileItemBean.fileName
                     val size = recentFileItemBean.fileSize
                 }
