@@ -193,15 +193,9 @@ public class AppConfig {
     public static boolean isVideoForEnd(String type) {
         if (TextUtils.isEmpty(type))
             return false;
-        // Matching ignores case. A null or empty type returns false, and so do the audio types
-        // wma, wav and mid.
-        if ("wma".equalsIgnoreCase(type)) {
-            return false;
-        } else if ("wav".equalsIgnoreCase(type)) {
-            return false;
-        } else if ("mid".equalsIgnoreCase(type)) {
-            return false;
-        } else if ("mp4".equalsIgnoreCase(type) || "wmv".equalsIgnoreCase(type)
+        // Matching ignores case. A null or empty type returns false, and so does any type not
+        // listed here, the audio types wma, wav and mid among them.
+        if ("mp4".equalsIgnoreCase(type) || "wmv".equalsIgnoreCase(type)
                 || "m4v".equalsIgnoreCase(type)
                 || "3gpp".equalsIgnoreCase(type)
                 || "3g2".equalsIgnoreCase(type)
